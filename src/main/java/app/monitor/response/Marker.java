@@ -1,0 +1,7 @@
+package app.monitor.response;
+
+/**
+ * Declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.net.callback;
+
+public interface ResponseListener extends NetworkListener {
+
+  void onResponseReceived(ResponseEvent event);
+
+}

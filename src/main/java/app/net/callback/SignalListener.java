@@ -1,0 +1,7 @@
+package app.net.callback;
+
+public interface SignalListener extends NetworkListener {
+
+  void onSignal();
+
+}

@@ -1,0 +1,9 @@
+package app.pool;
+
+/**
+ * Has no parameters or result, so implementations carry any state changes themselves.
+ */
+@Deprecated
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,16 @@
+package app.tasks;
+
+/**
+ * Callback called when a {@link Task Task<TResult>} completes.
+ *
+ * @param <TResult> The tasks result type.
+ */
+public interface OnCompleteCallback<TResult>
+{
+    /**
+     * Called when the task completes.
+     *
+     * @param task The completed task.
+     */
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,9 @@
+package app.tasks;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface TaskLike
+{
+    
+}

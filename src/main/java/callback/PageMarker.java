@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface PageMarker {
+}

@@ -1,0 +1,20 @@
+package com.solvenia.tj.ad;
+
+import com.common.frame.bean.MessageEvent;
+
+import bus.MessageBus;
+
+/**
+ * Process-wide ad SDK flags, held as plain statics with no synchronization.
+ */
+public final class AdStatus {
+    public static boolean initialized;
+    public static boolean initSuccess;
+
+    /**
+     * Posts an "adLoad" event with a null payload, so receivers must read the flags above.
+     */
+    public static void notifyAdLoad() {
+        MessageBus.getInstance().post(new MessageEvent("adLoad", null));
+    }
+}

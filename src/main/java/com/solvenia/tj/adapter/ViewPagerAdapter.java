@@ -1,0 +1,39 @@
+package com.solvenia.tj.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvenia.tj.ui.recommend.RecyclerItemNormalHolder;
+
+/**
+ * Pages are RecyclerItemNormalHolder instances, and onBindViewHolder casts every holder to that
+ * type.
+ */
+public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ((RecyclerItemNormalHolder) viewHolder).getClass();
+        throw null;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(null).inflate(2131558604, viewGroup, false);
+        return new RecyclerItemNormalHolder(view);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        throw null;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        return 1;
+    }
+}

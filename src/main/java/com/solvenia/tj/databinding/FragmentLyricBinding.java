@@ -1,0 +1,32 @@
+package com.solvenia.tj.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvenia.tj.widget.lyric.LyricView;
+
+/**
+ * Views of the lyric fragment. The subclass passes them by position, so the parameter order
+ * matters.
+ */
+public abstract class FragmentLyricBinding extends ViewDataBinding {
+    @NonNull
+    public final View dimView;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final LyricView lyricView;
+    public FragmentLyricBinding(Object _bindingComponent, View _root
+        , LyricView lyricView
+        , View dimView
+        , TextView emptyText
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.lyricView = lyricView;
+        this.dimView = dimView;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,55 @@
+package com.solvenia.tj.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.common.frame.widget.CornerImageView;
+import com.solvenia.tj.widget.lyric.LyricView;
+
+/**
+ * Holds the views of the play layout. It has no variables and no observable fields.
+ */
+public abstract class FragmentPlayBinding extends ViewDataBinding {
+  @NonNull
+  public final View bottomView;
+
+  @NonNull
+  public final CornerImageView coverImage;
+
+  @NonNull
+  public final LyricView lyricView;
+
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final TextView songNameText;
+
+  @NonNull
+  public final TextView artistNameText;
+
+  @NonNull
+  public final TextView currentTimeText;
+
+  @NonNull
+  public final TextView totalTimeText;
+
+  public FragmentPlayBinding(Object _bindingComponent, View _root,
+      View bottomView, CornerImageView coverImage, LyricView lyricView, View backgroundView,
+      TextView songNameText, TextView artistNameText, TextView currentTimeText,
+      TextView totalTimeText) {
+    // 0 observable slots, because nothing in this layout follows a field.
+    super(_bindingComponent, _root, 0);
+    this.bottomView = bottomView;
+    this.coverImage = coverImage;
+    this.lyricView = lyricView;
+    this.backgroundView = backgroundView;
+    this.songNameText = songNameText;
+    this.artistNameText = artistNameText;
+    this.currentTimeText = currentTimeText;
+    this.totalTimeText = totalTimeText;
+  }
+}

@@ -1,0 +1,8 @@
+package push.stats;
+
+/**
+ * An empty StatsItem implementation that carries no data.
+ */
+public final class DefaultStatsItem implements StatsItem {
+
+}

@@ -1,0 +1,30 @@
+package push.stats;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Finishes the BaseTask carried in a what == 1 message on the given looper; other codes do
+ * nothing.
+ */
+public final class IdMessageHandler extends Handler {
+
+    public IdMessageHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // The cast runs before the switch, so every message's obj must be a BaseTask or null.
+        WorkHandler.BaseTask task = (WorkHandler.BaseTask)msg.obj;
+        switch (msg.what) {
+            case 1:
+            {
+                task.finish();
+            }
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

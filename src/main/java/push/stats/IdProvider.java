@@ -1,0 +1,12 @@
+package push.stats;
+
+public interface IdProvider {
+
+    /**
+     * Returns null when no id could be read.
+     */
+    String getOaid();
+
+    boolean isSupported();
+
+}

@@ -1,0 +1,15 @@
+package push.stats;
+
+/**
+ * Service region.
+ */
+public enum Region {
+    China,
+    Global,
+    Europe,
+    Russia,
+    India;
+
+    Region() {
+    }
+}

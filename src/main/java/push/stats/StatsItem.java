@@ -1,0 +1,8 @@
+package push.stats;
+
+/*
+ * Marker interface for stats items.
+ */
+public interface StatsItem {
+
+}
