@@ -3,7 +3,7 @@ package app.tasks;
 /**
  * Marker interface that declares no members.
  */
-public interface TaskLike
+public interface TaskLike<T>
 {
     
 }

@@ -9,7 +9,7 @@ public final class TaskExecutors {
 
     public final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor();
 
-    public static final TaskExecutors instance = new TaskExecutors();
+    public static final TaskExecutors INSTANCE = new TaskExecutors();
 
     public static final int corePoolSize;
     public static final int maxPoolSize;

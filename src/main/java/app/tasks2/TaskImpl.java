@@ -8,14 +8,14 @@ import app.tasks.Task;
 public final class TaskImpl<TResult> extends Task<TResult> {
     public final Object lock = new Object();
     public ArrayList continuations = new ArrayList<OnCompleteListener<TResult>>();
-    public boolean completed;
+    public boolean complete;
     public TResult result;
     public Exception exception;
 
     @Override
     public final boolean isSuccessful() {
         synchronized(lock) {
-            return completed && exception == null;
+            return complete && exception == null;
         }
     }
 
@@ -26,7 +26,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         final boolean wasCompleted;
         synchronized(lock) {
             synchronized(lock) {
-                wasCompleted = completed;
+                wasCompleted = complete;
             }
             if (!wasCompleted) {
                 continuations.add(listener);
