@@ -123,7 +123,7 @@ def run_aapt():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", gen,
            "-M", os.path.join(root, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(root, "src/main/res")]
-    pkgs = []
+    pkgs = ["com.common.frame"]  # the author's base library shares the app's resources
     for d in aar_dirs():
         if os.path.isdir(os.path.join(d, "res")):
             cmd += ["-S", os.path.join(d, "res")]
