@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.common.frame.base.CommonFragmentStateAdapter
 import com.common.frame.base.FragmentPagerAdapter
 import com.common.frame.widget.CenterAlignImageSpan
@@ -40,8 +41,6 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import java.io.File
-import request.ProtocolUtils
-import video.VideoFrameOptions
 
 /**
  * @description: Video first thumb round
@@ -50,7 +49,7 @@ import video.VideoFrameOptions
 fun ImageView.loadVideoFirstThumbRound(url: String?) {
     Glide.with(context)
         .load(url?.trim())
-        .apply(ProtocolUtils().frame(VideoFrameOptions.FRAME_TIME, 0L))
+        .apply(RequestOptions.frameOf(0L))
         .into(this)
 }
 
@@ -63,9 +62,7 @@ fun ImageView.loadVideoThumb(url: String?, frameTimeMicros: Long) {
     Glide.with(context)
         .load(url?.trim())
         .apply(
-            ProtocolUtils().frame(
-                VideoFrameOptions.FRAME_TIME, frameTimeMicros
-            )
+            RequestOptions.frameOf(frameTimeMicros)
         )
         .into(this)
 }

@@ -1,0 +1,20 @@
+package com.common.frame.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+
+object BitmapUtil {
+    /** A copy of bitmap, same size, with its four corners rounded by radius pixels. */
+    fun getRoundedCornerBitmap(bitmap: Bitmap, radius: Int): Bitmap {
+        val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val rect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+        Canvas(output).drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
+        return output
+    }
+}
