@@ -982,11 +982,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    // The base adapters mapper is listed first, followed by the two library modules.
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
+    // Only the frame library has a mapper here: the served adapters and BRVAH ship none.
     result.add(new com.common.frame.DataBinderMapperImpl());
     return result;
   }
