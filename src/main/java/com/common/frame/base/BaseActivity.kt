@@ -64,13 +64,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompa
         baseBinding = DataBindingUtil.setContentView(this, R.layout.activity_base)
         val root = baseBinding.root
         root.fitsSystemWindows = fitsSystemWindows()
-        val container = root.findViewById<FrameLayout>(R.id.layout_container)
+        val container = root.findViewById<FrameLayout>(R.id.layout_container)!!
         binding = DataBindingUtil.inflate(layoutInflater, layoutId(), container, false)
         container.addView(binding.root)
-        binding.lifecycleOwner = this
-        titleText = root.findViewById(R.id.tv_title)
-        rightButton = root.findViewById(R.id.btn_right)
-        root.findViewById<View>(R.id.btn_back).setOnClickListener { onBackPressed() }
+        binding.setLifecycleOwner(this)
+        titleText = root.findViewById(R.id.tv_title)!!
+        rightButton = root.findViewById(R.id.btn_right)!!
+        root.findViewById<View>(R.id.btn_back)!!.setOnClickListener { onBackPressed() }
         if (!showTitleBar()) hideToolbar()
 
         @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompa
     }
 
     fun hideToolbar() {
-        baseBinding.root.findViewById<View>(R.id.layout_title).visibility = View.GONE
+        baseBinding.root.findViewById<View>(R.id.layout_title)!!.visibility = View.GONE
     }
 
     fun showLoading() {

@@ -47,7 +47,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this).get(viewModelClass(javaClass)) as VM
         viewModel.dataEvent.observe(viewLifecycleOwner) { handleEvent(it.action, it.data) }

@@ -3,10 +3,12 @@ package com.common.frame.base
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.common.frame.bean.Data
 import com.common.frame.extension.flowIO
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,8 +26,15 @@ open class BaseViewModel : ViewModel() {
     val toastEvent = MutableLiveData<String>()
     val loadEvent = MutableLiveData<Boolean>()
 
+    /** The coroutines of this view model, on the main thread; cancelled when it is cleared. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCleared() {
+        scope.cancel()
+    }
+
     /** Runs block in this view model's scope on the main thread; it ends with the view model. */
-    fun launchUI(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch { block() }
+    fun launchUI(block: suspend CoroutineScope.() -> Unit): Job = scope.launch { block() }
 
     /**
      * Calls block; its result goes to success, a failure to onError as an AppException (by
