@@ -23,7 +23,7 @@ public final class CallbackAdapter implements Function1 {
     // mismatch throws ClassCastException.
     switch(this.kind) {
       case 0: {
-        ((SongMenuDaoImpl) target).loadSongsIntoMenus((LongSparseArray) p0);
+        ((SongMenuDaoImpl) target).fetchSongsForMenus((LongSparseArray) p0);
         return Unit.INSTANCE;
       }
       default: {

@@ -11,7 +11,7 @@ import com.solvenia.tj.bean.UserBean
 import com.solvenia.tj.http.NetManager
 import com.solvenia.tj.util.PinyinHelper
 
-import reflect.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 
 val gson: Gson by lazy {
     Gson()

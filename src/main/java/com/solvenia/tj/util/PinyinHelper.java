@@ -1,17 +1,17 @@
 package com.solvenia.tj.util;
 
-import pinyinconvert.PinyinConverter;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 
-import pinyintone.ToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
-import pinyinvchar.VCharType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import pinyinformat.PinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 
-import pinyinerror.BadFormatCombinationException;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public final class PinyinHelper {
 
@@ -56,17 +56,17 @@ public final class PinyinHelper {
         // All table values are single characters, so the loop runs once for them.
         char[] cArr = iSubstring.toCharArray();
         String[] strArr = new String[cArr.length];
-        PinyinOutputFormat HanyuPinyinOutputFormat = new PinyinOutputFormat();
-        HanyuPinyinOutputFormat.caseType = com.google.gson.internal.OooO0O0_2.OooO0o0;
-        HanyuPinyinOutputFormat.toneType = ToneType.WITHOUT_TONE;
-        HanyuPinyinOutputFormat.vCharType = VCharType.FEI;
+        HanyuPinyinOutputFormat HanyuPinyinOutputFormat = new HanyuPinyinOutputFormat();
+        HanyuPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        HanyuPinyinOutputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        HanyuPinyinOutputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         String result = "";
         try {
             int length = cArr.length;
             int i = 0;
             while (i < length) {
                 if (Character.toString(cArr[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] pinyins = PinyinConverter.toPinyinArray(cArr[i], HanyuPinyinOutputFormat);
+                    String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(cArr[i], HanyuPinyinOutputFormat);
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append(result);
                     // Only the first listed reading is used.
@@ -80,7 +80,7 @@ public final class PinyinHelper {
                 }
                 i++;
             }
-        } catch (BadFormatCombinationException badHanyuPinyinOutputFormatCombination) {
+        } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
             // On a bad format the partial result, possibly empty, is still returned upper-cased.
             badHanyuPinyinOutputFormatCombination.printStackTrace();
         }
