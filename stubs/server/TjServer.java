@@ -30,8 +30,7 @@ import java.util.Locale;
  * feedback (stored in feedback.jsonl; empty text refused), recommend (videos.json paged by the
  * cursor, the offset of the next page; past the end it answers 404), search (videos.json
  * filtered by keyword, 20 a page) and lyrics (lyrics.json by song name, then singer).
- * GET /api/count?kind=feedback|events|users gives the number of stored lines.
- * Data files are read on each call; stored lines go to the store folder.
+ * Data files are read on each call; stored lines go to the store folder, and count tells how many.
  */
 public final class TjServer {
     static final int SEARCH_PAGE = 20;
@@ -119,8 +118,6 @@ public final class TjServer {
                 return search(text(in, "keyword"), in.has("page") ? in.get("page").getAsInt() : 1, base);
             case "lyrics":
                 return lyrics(text(in, "name"), text(in, "author"));
-            case "count":
-                return ok(counted(exchange.getRequestURI().getQuery().replace("kind=", "")));
             default:
                 return null;
         }
@@ -205,12 +202,6 @@ public final class TjServer {
         append(kind, in);
         JsonObject out = new JsonObject();
         out.addProperty("id", lines(kind).size());
-        return out;
-    }
-
-    private JsonObject counted(String kind) throws IOException {
-        JsonObject out = new JsonObject();
-        out.addProperty("count", count(kind));
         return out;
     }
 
