@@ -77,7 +77,7 @@ def unpack_classes():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for m in z.namelist():
-                        if m.endswith(".class") or not m.startswith("META-INF/"):
+                        if m.endswith((".class", ".kotlin_module")) or not m.startswith("META-INF/"):
                             z.extract(m, classes)
         open(stamp, "w").close()
 
