@@ -4,7 +4,7 @@ import app.common.AppUtils;
 import app.strings.JoinUtils;
 import app.text.BuilderUtils;
 import app.text.ConcatUtils;
-import app.util.Logger2;
+import logging.Logger2;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util.IdUtils;
+import app.util.StringUtils;
 
 import android.text.TextUtils;
 
@@ -13,9 +13,9 @@ public final class DeviceIdAdapter implements IdStore.CacheStrategy
     {
         this.store = store;
     }
-    public final boolean isSame(Object first, Object second)
+    public final boolean isEqual(Object first, Object second)
     {
-        return IdUtils.equals((String)first, (String)second);
+        return StringUtils.equal((String)first, (String)second);
     }
 
     public final void save(Object value)
@@ -30,7 +30,7 @@ public final class DeviceIdAdapter implements IdStore.CacheStrategy
 
 
 
-    public final boolean isValidValue(Object value)
+    public final boolean isValid(Object value)
     {
         return !TextUtils.isEmpty((String) value);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.Logger2;
+import logging.Logger2;
 
 public final class LaunchEvent extends BaseEvent {
 

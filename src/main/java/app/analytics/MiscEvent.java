@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.Logger2;
+import logging.Logger2;
 
 public final class MiscEvent extends BaseEvent {
     public String logType;

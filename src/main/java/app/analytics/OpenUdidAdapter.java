@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util.IdUtils;
+import app.util.StringUtils;
 
 public final class OpenUdidAdapter implements IdStore.CacheStrategy
 {
@@ -12,9 +12,9 @@ public final class OpenUdidAdapter implements IdStore.CacheStrategy
         this.store = store;
     }
 
-    public final boolean isSame(Object first, Object second)
+    public final boolean isEqual(Object first, Object second)
     {
-        return IdUtils.equals((String) first, (String) second);
+        return StringUtils.equal((String) first, (String) second);
     }
 
 
@@ -29,9 +29,9 @@ public final class OpenUdidAdapter implements IdStore.CacheStrategy
     }
 
 
-    public final boolean isValidValue(Object value)
+    public final boolean isValid(Object value)
     {
-        return IdUtils.isNotEmpty((String) value);
+        return StringUtils.isNotEmpty((String) value);
     }
 
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util.Logger2;
+import logging.Logger2;
 
 import android.content.ContentValues;
 import android.database.Cursor;

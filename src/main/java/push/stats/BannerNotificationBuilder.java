@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Banner layout: background image, icon and title. The large icon setters are no-ops here;

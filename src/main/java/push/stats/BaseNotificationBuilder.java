@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 @SuppressLint("NewApi")
 public class BaseNotificationBuilder extends Notification.Builder {

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Colorful layout. The background comes from backgroundColor first, then bigImage, then a

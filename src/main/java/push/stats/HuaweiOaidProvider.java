@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Gets the OAID by binding a service. The value arrives asynchronously, so getOaid may block for a

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.ad.report.StringHelper;
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Runs keyed jobs on one thread, so jobs never overlap. While a key is in pendingJobs, no other

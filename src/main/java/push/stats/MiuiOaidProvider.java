@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Reads the OAID by calling a system class through reflection.

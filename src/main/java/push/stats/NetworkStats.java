@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.push.service.XMPushService;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 网络状态

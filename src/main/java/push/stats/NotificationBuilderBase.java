@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Builds a notification on a RemoteViews layout from this package. Title, text, large icon and

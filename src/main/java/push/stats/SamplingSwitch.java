@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import push.logging.Logger2;
+import logging.Logger2;
 
 public final class SamplingSwitch {
     public static final List<String> samplingCodes =

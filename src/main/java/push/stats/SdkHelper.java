@@ -50,7 +50,7 @@ import seed.SeedProvider;
 
 import app.pay.cashier.SdkUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.ad.report.MediaHelper;
 

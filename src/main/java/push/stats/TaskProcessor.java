@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import push.log.Logger2;
+import logging.Logger2;
 
 /**
  * Runs tasks one at a time on a single worker thread. It posts message 0 to a main-looper handler

@@ -9,7 +9,7 @@ import com.xiaomi.push.service.o0OO00O_2;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import pushlog.Logger2;
+import logging.Logger2;
 
 public final class TinyDataManager {
     // Volatile so the double-checked locking in getInstance() sees a

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import pushlog.Logger2;
+import logging.Logger2;
 
 /**
  * Uploads a batch of cached tiny-data items.

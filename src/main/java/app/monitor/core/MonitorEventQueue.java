@@ -44,7 +44,8 @@ public final class MonitorEventQueue {
     }
 
     public final void flushAll(SDKMonitor sdkMonitor) {
-        // The flag is set before posting, so while it is set, repeat calls post nothing.
+        // The flag is set before posting and cleared when the replay ends, so while it is set, repeat
+        // calls post nothing.
         if (this.flushScheduled) {
             return;
         }
@@ -96,6 +97,8 @@ public final class MonitorEventQueue {
                         MonitorEventQueue.dispatchApiEvent(MonitorEventQueue.this, sdkMonitor, event);
                     }
                 } catch (Throwable ignored) {
+                } finally {
+                    MonitorEventQueue.this.flushScheduled = false;
                 }
             }
         });

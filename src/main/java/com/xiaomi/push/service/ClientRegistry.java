@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import push.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Holds clients keyed by channel id, then by user id with any "@" suffix removed. Every method is

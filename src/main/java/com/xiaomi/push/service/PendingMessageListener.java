@@ -13,7 +13,7 @@ import java.util.Set;
 
 import push.stats.SlimException;
 
-import push.logging.Logger2;
+import logging.Logger2;
 
 /**
  * On binded it sends queued registrations and messages. On unbind it reports failure for pending

@@ -3,7 +3,7 @@ package com.xiaomi.push.service;
 import push.stats.PushActionContainer;
 import push.stats.SlimException;
 
-import push.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Acknowledges a received message that was not recognized, tagging the ack with
