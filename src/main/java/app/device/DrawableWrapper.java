@@ -1,0 +1,51 @@
+package app.device;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+/**
+ * A drawable that draws another one (which may be null) within its own bounds.
+ */
+public class DrawableWrapper extends Drawable {
+    public final Drawable drawable;
+
+    public DrawableWrapper(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (drawable != null) {
+            drawable.draw(canvas);
+        }
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        if (drawable != null) {
+            drawable.setBounds(bounds);
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        if (drawable != null) {
+            drawable.setAlpha(alpha);
+        }
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        if (drawable != null) {
+            drawable.setColorFilter(colorFilter);
+        }
+    }
+
+    @Override
+    public int getOpacity() {
+        return drawable == null ? PixelFormat.TRANSLUCENT : drawable.getOpacity();
+    }
+}
