@@ -24,6 +24,21 @@ public final class AppContextHolder2 {
         }
     }
 
+    /** Loads a class through the context's class loader when one is given, else the system's. */
+    public static Class<?> loadClass(Context context, String name) throws ClassNotFoundException {
+        ClassLoader loader = context != null ? context.getClassLoader() : AppContextHolder2.class.getClassLoader();
+        return Class.forName(name, true, loader);
+    }
+
+    /** Like loadClass, but null when the class is not there. */
+    public static Class<?> findClass(Context context, String name) {
+        try {
+            return loadClass(context, name);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
     /** MIUI's channel from its build flags; 0 when not on MIUI. */
     public static int getChannel() {
         String version = getSystemProperty("ro.build.version.incremental");

@@ -8,7 +8,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.ad.report.StringHelper;
 import logging.Logger2;
 
 /**
@@ -73,8 +72,8 @@ public final class JobScheduler {
         if (future != null) {
             repeat = false;
         } else {
-            final String timeKey = StringHelper.concat("last_job_time", job.getKey());
-            RepeatingJobRunner runner = new RepeatingJobRunner(this, job, timeKey);
+            final String timeKey = "last_job_time" + job.getKey();
+            ThrottledTask runner = new ThrottledTask(this, job, timeKey);
 
             // 至少要间隔指定时间，才可以执行，如果没到时间，延迟直到间隔时间到再执行
             long last = prefs.getLong(timeKey, 0L);

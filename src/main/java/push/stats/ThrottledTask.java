@@ -20,7 +20,7 @@ public final class ThrottledTask extends JobScheduler.JobWrapper {
     public final void onStart() {
     }
 
-    public ThrottledTask(JobScheduler jobScheduler, JobScheduler.BaseTask baseTask, String prefKey) {
+    public ThrottledTask(JobScheduler jobScheduler, JobScheduler.Job2 baseTask, String prefKey) {
         super(baseTask);
         this.store = jobScheduler;
         this.disabled = false;
