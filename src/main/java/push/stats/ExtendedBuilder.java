@@ -2,9 +2,9 @@ package push.stats;
 
 import android.content.Context;
 
-import push.builder.BuilderBase;
+import app.perf2.ContextBuilderBase;
 
-public final class ExtendedBuilder extends BuilderBase {
+public final class ExtendedBuilder extends ContextBuilderBase {
   public ExtendedBuilder(Context context) {
     super(context);
   }

@@ -26,12 +26,12 @@ public final class ReportUploadTask extends JobScheduler.Job2 {
     public final void run() {
         Context context = this.context;
         try {
-            if (ReportCache.getInstance(context).getCacheConfig().enabled) {
+            if (ReportCache.getInstance(context).getCacheConfig().eventUploadSwitchOpen) {
                 Logger2.info(context.getPackageName() + " begin upload event");
                 ReportCache cache = ReportCache.getInstance(context);
                 // The cache config is checked again on the fetched instance before anything is
                 // scheduled.
-                if (cache.getCacheConfig().enabled) {
+                if (cache.getCacheConfig().eventUploadSwitchOpen) {
                     EventUploadJob uploadJob = new EventUploadJob();
                     uploadJob.reportStore = cache.reportStore;
                     uploadJob.reportSender = cache.reportSender;

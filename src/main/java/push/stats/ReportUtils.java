@@ -101,13 +101,13 @@ public final class ReportUtils {
     }
 
     /**
-     * Returns false when an existing file is larger than maxDiskFileSize or its length cannot be
+     * Returns false when an existing file is larger than maxFileLength or its length cannot be
      * read. A missing file is created and counts as within the limit.
      */
     public static boolean isFileWithinLimit(Context context, String filePath) {
         boolean isNormal = true;
         File statFile = new File(filePath);
-        long maxSize = ReportCache.getInstance(context).getCacheConfig().maxDiskFileSize;
+        long maxSize = ReportCache.getInstance(context).getCacheConfig().maxFileLength;
         if (statFile.exists()) {
             try {
                 if (statFile.length() > maxSize) {

@@ -170,7 +170,7 @@ public final class StatEventReporter {
             Context context = (Context) this.context;
             PerfReport perfReport = (PerfReport) obj;
             ReportCache reportCache = ReportCache.getInstance(context);
-            if (reportCache.getCacheConfig().perfEnabled) {
+            if (reportCache.getCacheConfig().perfUploadSwitchOpen) {
                 MapRecordTask mapRecordTask = new MapRecordTask(reportCache, perfReport);
                 reportCache.executor.execute(mapRecordTask);
             }
@@ -181,7 +181,7 @@ public final class StatEventReporter {
             Context context = (Context) this.context;
             EventReport eventReport = (EventReport) obj;
             ReportCache reportCache = ReportCache.getInstance(context);
-            if (reportCache.getCacheConfig().eventEnabled) {
+            if (reportCache.getCacheConfig().eventUploadSwitchOpen) {
                 final ListRecordTask listRecordTask = new ListRecordTask(reportCache, eventReport);
                 reportCache.executor.execute(listRecordTask);
             }
