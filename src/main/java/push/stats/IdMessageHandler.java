@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Finishes the BaseTask carried in a what == 1 message on the given looper; other codes do
+ * Finishes the TaskProcessor task carried in a what == 1 message on the given looper; other codes do
  * nothing.
  */
 public final class IdMessageHandler extends Handler {
@@ -16,12 +16,12 @@ public final class IdMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // The cast runs before the switch, so every message's obj must be a BaseTask or null.
-        WorkHandler.BaseTask task = (WorkHandler.BaseTask)msg.obj;
+        // The cast runs before the switch, so every message's obj must be a TaskProcessor.Task or null.
+        TaskProcessor.Task task = (TaskProcessor.Task)msg.obj;
         switch (msg.what) {
             case 1:
             {
-                task.finish();
+                task.onFinished();
             }
                 break;
         }

@@ -15,7 +15,7 @@ import logging.Logger2;
 public final class TaskProcessor {
 
 	public WorkerThread worker;
-	public ResultHandler handler = null;
+	public IdMessageHandler handler = null;
 
 	/**
 	 * The flag of stopping the repetitious work. It's set to false once there
@@ -28,7 +28,7 @@ public final class TaskProcessor {
 
 	public TaskProcessor(int idleTimeout) {
 
-		this.handler = new ResultHandler(Looper.getMainLooper());
+		this.handler = new IdMessageHandler(Looper.getMainLooper());
 		this.daemon = true;
 		this.idleTimeout = idleTimeout;
 	}

@@ -136,7 +136,7 @@ public final class XmlElement implements XmlSerializable {
                     str.append(" ");
                     str.append(this.attributeNames[i]);
                     str.append("=\"");
-                    str.append(XmlUtils.escapeXml(this.attributeValues[i]));
+                    str.append(XmlEscape.escapeXml(this.attributeValues[i]));
                     str.append("\"");
                 }
             }
