@@ -48,6 +48,14 @@ def copy_sources():
             shutil.copy2(a, b)
 
 
+def copy_stubs():
+    """stubs/ to target/stubs, less the data-binding runtime, which javac compiles first (pom.xml)."""
+    stubs, out = os.path.join(root, "stubs"), os.path.join(target, "stubs")
+    shutil.rmtree(out, ignore_errors=True)
+    if os.path.isdir(stubs):
+        shutil.copytree(stubs, out, ignore=lambda d, names: ["databinding"] if os.path.basename(d) == "androidx" else [])
+
+
 def unzip_aars():
     """Unpacks each AAR that Maven copied into target/aar-files; the test AARs' classes.jar go to
     target/test-aars/<name>.jar for surefire."""
@@ -154,6 +162,7 @@ def test_config():
 
 
 copy_sources()
+copy_stubs()
 unzip_aars()
 unpack_classes()
 rewrite_aar_res()
