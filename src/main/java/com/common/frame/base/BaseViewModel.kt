@@ -4,14 +4,12 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.common.frame.bean.Data
-import com.common.frame.extension.flowIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -52,17 +50,6 @@ open class BaseViewModel : ViewModel() {
             return@launchUI
         }
         success(result)
-    }
-
-    /** As above for a flow: each value it emits goes to success, a failure to onError. */
-    fun <T> request(
-        flow: Flow<T>,
-        onError: (AppException) -> Unit = { toastEvent.postValue(it.msg) },
-        success: (T) -> Unit
-    ): Job = launchUI {
-        flow.flowIO()
-            .catch { onError(AppException.of(it)) }
-            .collect { success(it) }
     }
 
     /** Hands data to the screen's handleEvent under action. */

@@ -75,6 +75,7 @@ fun String.debugLog(tag: String = "") {
     Log.d(tag.ifEmpty { "debugLog" }, this)
 }
 
+@JvmName("debugLogMessage")
 fun debugLog(msg: String, tag: String = "") {
     msg.debugLog(tag)
 }
@@ -90,6 +91,7 @@ fun <T> Flow<T>.flowIO(): Flow<T> = flowOn(Dispatchers.IO)
 
 fun getColor(resId: Int): Int = ContextCompat.getColor(Utils.getApp(), resId)
 
+@JvmName("getColorOfRes")
 fun Int.getColor(): Int = getColor(this)
 
 fun getString(resId: Int, vararg formatArgs: Any): String = Utils.getApp().getString(resId, *formatArgs)
