@@ -1,0 +1,7 @@
+// Stand-in for Umeng share (com.umeng.socialize): the share targets.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE
+}
