@@ -14,8 +14,8 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 
   @Override
   public final void onCompletion(final MediaPlayer mp) {
-    // Playback restarts on completion only while OooO0Oo is set.
-    if (playerView.OooO0Oo) {
+    // Playback restarts on completion only while loop is set.
+    if (playerView.loop) {
       playerView.start();
     }
   }
