@@ -1,12 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for Pangle's TTFeedAd (the ad SDK is not served): a loaded feed ad, with the member the
-// app calls. The ad stand-in that loads ads hands these out.
-package com.bytedance.sdk.openadsdk;
-
-public interface TTFeedAd {
-    /** Draws the ad into the container it was loaded for. */
-    void render();
-=======
 // Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): a feed ad; render() makes its view and hands it to the render listener.
 package com.bytedance.sdk.openadsdk;
 
@@ -38,5 +29,4 @@ public class TTFeedAd extends StandInAd {
     public View getAdView() {
         return view;
     }
->>>>>>> vendor
 }
