@@ -217,8 +217,12 @@ public class VideoProgressBar extends View {
     }
 
     public int max, min, maxValue;
-    public long progress;
+    private int progress;
     public final int[] locationOnScreen = new int[2];
+
+    public int getProgress() {
+        return progress;
+    }
 
     public void setProgress(int progress) {
         this.progress = progress;

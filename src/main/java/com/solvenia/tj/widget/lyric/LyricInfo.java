@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public final class LyricInfo {
     /**
-     * Holds LyricInfo.LineInfo elements, which LyricView casts one by one.
+     * Holds the LyricInfo.LineInfo elements in time order.
      */
-    public ArrayList lines; //每一行歌词的集合
+    public ArrayList<LineInfo> lines; //每一行歌词的集合
     public String artist; //歌手
     public String title; //歌名
     public String album;

@@ -35,8 +35,6 @@ import java.util.ArrayList;
 import lyric.anim.LyricViewUpdateListener;
 import lyric.anim.LyricViewAnimListener;
 
-import listener.IndexedUpdateListener;
-
 public class LyricView extends View {
     public static final int defaultAlignment = 0;
     public final String placeholderTime = "00:00";
@@ -323,7 +321,7 @@ public class LyricView extends View {
         // Starting from the current offset lets an interrupted motion continue smoothly. The
         // overshoot briefly passes the target.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(scrollOffset, f);
-        ofFloat.addUpdateListener(new IndexedUpdateListener(1, this));
+        ofFloat.addUpdateListener(new LyricViewUpdateListener(this));
         ofFloat.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -489,7 +487,7 @@ public class LyricView extends View {
                             scrollAnimator.setInterpolator(new DecelerateInterpolator());
                             scrollAnimator.start();
                             break;
-                        } else if (indicatorShow && indicatorLine != currentLine) {
+                        } else if (indicatorShow && indicatorLine != currentLine - 1) {
                             indicatorShow = false;
                             if (playerClickListener != null) {
                                 setUserTouch(false);
