@@ -20,6 +20,7 @@ public final class AdSdkInitCallback implements TTAdSdk.Callback {
 
     @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
     public final void success() {
+        AdStatus.initSuccess = true;
         Log.i("TTAdManagerHolder", "success: " + TTAdSdk.isSdkReady());
         AdStatus.notifyAdLoad();
     }

@@ -2,7 +2,7 @@ package com.solvenia.tj.ad;
 
 import com.common.frame.bean.MessageEvent;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide ad SDK flags, held as plain statics with no synchronization.
@@ -15,6 +15,6 @@ public final class AdStatus {
      * Posts an "adLoad" event with a null payload, so receivers must read the flags above.
      */
     public static void notifyAdLoad() {
-        MessageBus.getInstance().post(new MessageEvent("adLoad", null));
+        EventBus.getDefault().post(new MessageEvent("adLoad", null));
     }
 }

@@ -38,11 +38,11 @@ object DialogManager {
         val activity = ActivityManager.currentActivity as? FragmentActivity
         activity?.let {
             RewardTipsDialog()
-                .setTitle(title)
-                .setContent(content)
-                .setBtnText(btnText)
-                .setCancelText("取消")
-                .setLeftCallback { callback.invoke() }
+                .withTitle(title)
+                .withContent(content)
+                .withBtnText(btnText)
+                .withCancelText("取消")
+                .withLeftCallback { callback.invoke() }
                 .show(it)
         }
     }
@@ -55,10 +55,10 @@ object DialogManager {
         val activity = ActivityManager.currentActivity as? FragmentActivity
         activity?.let {
             RewardTipsDialog()
-                .setTitle(title)
-                .setContent(content)
-                .setBtnText(btnText)
-                .setLeftCallback {
+                .withTitle(title)
+                .withContent(content)
+                .withBtnText(btnText)
+                .withLeftCallback {
                     AdManager.loadRewardVideoAd(it, adId, object : AdListener {
                         override fun onRewardClose(reward: Boolean) {
                             // The callback runs only when the reward was earned; closing the video
@@ -69,7 +69,7 @@ object DialogManager {
                         }
                     })
                 }
-                .setRightCallback { it.navigateTo(VipActivity::class.java) }
+                .withRightCallback { it.navigateTo(VipActivity::class.java) }
                 .show(it)
         }
     }
