@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.playlist.dao.CallbackAdapter;
+import kotlinx.coroutines.Job;
 import player.progress.ProgressListener;
 
 /**
@@ -75,6 +76,9 @@ public class MusicPlayerService extends Service {
     private AudioFocusManager audioFocusManager;
     private final IMusicService.Stub binder = new ServiceStub();
     private final Runnable updateTask = this::runScheduledUpdate;
+    /** The read of the stored queue, and the last store of the queue. */
+    Job restoring;
+    Job saving;
 
     @Override
     public void onCreate() {
@@ -93,7 +97,7 @@ public class MusicPlayerService extends Service {
             return true;
         });
         playListId = CacheStoreKt.getPlayListId();
-        PlayListManager.INSTANCE.getById(playListId, new CallbackAdapter(1, this));
+        restoring = PlayListManager.INSTANCE.getById(playListId, new CallbackAdapter(1, this));
     }
 
     @Override
@@ -512,7 +516,7 @@ public class MusicPlayerService extends Service {
     }
 
     private void saveQueue() {
-        PlayQueueManager.saveQueue(playListId, new ArrayList<>(playQueue), playingPosition);
+        saving = PlayQueueManager.saveQueue(playListId, new ArrayList<>(playQueue), playingPosition);
     }
 
     // ---- events and notification ----

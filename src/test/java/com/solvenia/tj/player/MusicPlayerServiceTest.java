@@ -43,6 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import kotlinx.coroutines.Job;
+
 import player.MusicPlayer;
 
 /** The music service through MusicPlayer and its binder, playing on Robolectric's MediaPlayer. */
@@ -69,7 +71,7 @@ public class MusicPlayerServiceTest {
     private final Events subscriber = new Events(events);
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         DataStoreConfig.init(RuntimeEnvironment.getApplication());
         AppDb.init(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(subscriber);
@@ -77,8 +79,12 @@ public class MusicPlayerServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(subscriber);
+        Job saving = controller.get().saving;
+        if (saving != null) {
+            await(saving::join);
+        }
         if (MusicPlayerService.instance != null) {
             controller.destroy();
         }
@@ -86,11 +92,14 @@ public class MusicPlayerServiceTest {
         MusicPlayerService.progressListeners.clear();
     }
 
-    // Creates the service and binds MusicPlayer to it, as HomeFragment's connection does.
-    private MusicPlayerService start() {
+    // Creates the service and binds MusicPlayer to it, as HomeFragment's connection does; the
+    // stored queue has been read when it returns.
+    private MusicPlayerService start() throws InterruptedException {
         controller = Robolectric.buildService(MusicPlayerService.class).create();
-        MusicPlayer.INSTANCE.setService(IMusicService.Stub.asInterface(controller.get().onBind(new Intent())));
-        return controller.get();
+        MusicPlayerService service = controller.get();
+        MusicPlayer.INSTANCE.setService(IMusicService.Stub.asInterface(service.onBind(new Intent())));
+        idleMainUntil(() -> service.restoring.isCompleted());
+        return service;
     }
 
     private static SongBean song(int id, String name) {
@@ -179,6 +188,7 @@ public class MusicPlayerServiceTest {
         assertTrue(codes().contains("showPlayDialog"));
 
         service().seekTo(4000);
+        idleFor(100);
         assertTrue(service().getDuration() == SONG_MS && controller.get().getCurrentPosition() >= 4000);
 
         service().clearQueue();
@@ -206,6 +216,24 @@ public class MusicPlayerServiceTest {
         assertEquals(Arrays.asList("c", "a", ""), queue());
         assertEquals(2, MusicPlayer.INSTANCE.currentPosition());
         assertFalse(MusicPlayer.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void proxy_carriesTheCallsThroughParcels() throws Exception {
+        // HomeFragment wraps a binder of another process in Stub.Proxy; here the binder is the
+        // service's own Stub, reached through transact.
+        IMusicService proxy = new IMusicService.Stub.Proxy(controller.get().onBind(new Intent()));
+        SongBean a = song(1, "a"), b = song(2, "b");
+        proxy.replaceQueue(Arrays.asList(a, b), true, 1, 5);
+        idleFor(300);
+        assertTrue(proxy.isPlaying());
+        assertEquals(b, proxy.getCurrentSong());
+        assertEquals(1, proxy.getPlayPosition());
+        assertEquals(Arrays.asList(a, b), proxy.getPlayList());
+        assertEquals(SONG_MS, proxy.getDuration());
+        proxy.playNow(b);
+        assertEquals(Arrays.asList(a), proxy.getPlayList());
+        assertEquals(5, CacheStoreKt.getPlayListId());
     }
 
     @Test
@@ -249,6 +277,7 @@ public class MusicPlayerServiceTest {
         service().replaceQueue(Arrays.asList(a, b, c), true, 1, 7);
         idleFor(300);
         service().seekTo(3000);
+        idleFor(100);
         MusicPlayer.INSTANCE.pause();
         idleMainUntil(() -> {
             try {
@@ -258,6 +287,8 @@ public class MusicPlayerServiceTest {
                 throw new RuntimeException(e);
             }
         });
+        long saved = CacheStoreKt.getPosition();
+        assertTrue(saved >= 3000 && saved < 3500);
         controller.destroy();
         assertNull(MusicPlayerService.instance);
 
@@ -267,12 +298,12 @@ public class MusicPlayerServiceTest {
         assertEquals(Arrays.asList("a", "b", "c"), queue());
         assertEquals("b", current());
         assertFalse(MusicPlayer.INSTANCE.isPlaying());
-        assertEquals(3000, restarted.getCurrentPosition());
+        assertEquals(saved, restarted.getCurrentPosition());
 
         MusicPlayer.INSTANCE.play();
         idleFor(600);
         assertTrue(MusicPlayer.INSTANCE.isPlaying());
-        assertTrue(restarted.getCurrentPosition() >= 3000);
+        assertTrue(restarted.getCurrentPosition() > saved);
     }
 
     @Test
