@@ -55,9 +55,9 @@ class PlayListDialog : BaseDialogFragment<DialogPlayListBinding>() {
         adapter.setOnItemClickListener { position ->
             val item = adapter.getItem(position)
             adapter.setSelect(position)
-            // The index comes from MusicPlayer.queue, not the adapter row; indexOf gives -1 if the
+            // The index comes from the player's queue, not the adapter row; indexOf gives -1 if the
             // item isn't there.
-            val index = MusicPlayer.queue.indexOf(item)
+            val index = MusicPlayer.getPlayList().indexOf(item)
             try {
                 MusicPlayer.service?.playAt(index)
             } catch (e: RemoteException) {
@@ -88,11 +88,11 @@ class PlayListDialog : BaseDialogFragment<DialogPlayListBinding>() {
     override fun initView() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        val list = MusicPlayer.queue
+        val list = MusicPlayer.getPlayList()
         binding.tvTitle.text = "当前播放列表  (${list.size})"
         adapter = PlayListAdapter(list)
         // This is -1 when the current song is null or not in the queue, so no row is highlighted.
-        adapter.position = list.indexOf(MusicPlayer.currentSong)
+        adapter.position = list.indexOf(MusicPlayer.currentSong())
         binding.rvList.adapter = adapter
         PlayQueueManager.updatePlayMode(binding.tvLoop, true)
     }
@@ -101,7 +101,7 @@ class PlayListDialog : BaseDialogFragment<DialogPlayListBinding>() {
     fun onEvent(msg: MessageEvent) {
         when (msg.code) {
             "playSongChange" -> {
-                val bean = msg.data as SongBean
+                val bean = msg.data as? SongBean ?: return
                 // The result is -1 if the new song isn't in this list.
                 adapter.setSelect(adapter.data.indexOf(bean))
             }

@@ -42,7 +42,7 @@ class LockScreenPlayActivity: BaseActivity<BaseViewModel, ActivityLockScreenPlay
         val songBean = MusicPlayer.getCurrentSong()
         binding.firstImage.loadImage(songBean?.coverUrl, R.drawable.icon_default_guide)
         updatePlayStatus(MusicPlayer.isPlaying())
-        setData(songBean)
+        setData(songBean ?: return)
     }
 
     override fun initListener() {
@@ -70,7 +70,7 @@ class LockScreenPlayActivity: BaseActivity<BaseViewModel, ActivityLockScreenPlay
             }
         }
         binding.thirdImage.setOnClickListener {
-            MusicPlayer.showPlaylist()
+            MusicPlayer.playPause()
         }
     }
 
@@ -112,7 +112,7 @@ class LockScreenPlayActivity: BaseActivity<BaseViewModel, ActivityLockScreenPlay
         val item = MusicPlayer.getCurrentSong()
         // The song's lyric offset shifts the lyric timeline. For example, position 10000 ms with
         // offset 500 highlights the line at 10500 ms.
-        binding.lyricView.setCurrentTimeMillis(current + item.lyricsOffset)
+        binding.lyricView.setCurrentTimeMillis(current + (item?.lyricsOffset ?: 0))
     }
 
     override fun onReceiveEvent(code: String, data: Any?) {
@@ -120,7 +120,7 @@ class LockScreenPlayActivity: BaseActivity<BaseViewModel, ActivityLockScreenPlay
             "songInfoUpdate" -> {
                 val songInfo = data as SongBean
                 // Updates for any song other than the one now playing are ignored.
-                if (MusicPlayer.getCurrentSong().songId == songInfo.songId){
+                if (MusicPlayer.getCurrentSong()?.songId == songInfo.songId){
                     binding.textView3.text = songInfo.name
                     binding.textView2.text = songInfo.author
                     binding.firstImage.loadImage(songInfo.coverUrl, R.drawable.icon_default_guide )

@@ -11,7 +11,7 @@ import com.solvenia.tj.bean.SongBean
 import com.solvenia.tj.databinding.FragmentLyricBinding
 import com.solvenia.tj.manager.DialogManager
 import com.solvenia.tj.player.MusicPlayerService
-import playback.MusicPlayer
+import player.MusicPlayer
 import player.progress.ProgressListener
 
 class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), ProgressListener {
@@ -31,7 +31,7 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
         // Hide everything first, using INVISIBLE to keep layout space, so views from the previous
         // song never stay shown.
         binding.lyricView.visibility = View.INVISIBLE
-        binding.space.visibility = View.INVISIBLE
+        binding.dimView.visibility = View.INVISIBLE
         binding.tvWantLyrics.visibility = View.GONE
         var lyric = item.lyrics
         //有本地歌词就显示,没有就先查询
@@ -53,14 +53,14 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
 
     private fun showLyrics(lyric: String) {
         binding.lyricView.visibility = View.VISIBLE
-        binding.space.visibility = View.VISIBLE
+        binding.dimView.visibility = View.VISIBLE
         binding.tvWantLyrics.visibility = View.GONE
         binding.lyricView.setLyricContent(lyric)
     }
 
     fun hideLyrics() {
         binding.lyricView.visibility = View.GONE
-        binding.space.visibility = View.GONE
+        binding.dimView.visibility = View.GONE
         binding.tvWantLyrics.visibility = View.GONE
     }
 
@@ -117,19 +117,19 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
         val item = MusicPlayer.getCurrentSong()
         // The song's lyricsOffset shifts the playback position before lyric lookup. For example,
         // progress 10000 ms with offset 500 highlights the line at 10500 ms.
-        binding.lyricView.setCurrentTimeMillis(progress + item.lyricsOffset)
+        binding.lyricView.setCurrentTimeMillis(progress + (item?.lyricsOffset ?: 0))
     }
 
     override fun onResume() {
         super.onResume()
         val item = MusicPlayer.getCurrentSong()
-        setData(item)
+        setData(item ?: return)
     }
 
     fun setLyrics(data: SongBean) {
         // Unlike setData, blank lyrics here always show the prompt, whatever the search flags.
         binding.lyricView.visibility = if (!data.lyrics.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
-        binding.space.visibility = if (!data.lyrics.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
+        binding.dimView.visibility = if (!data.lyrics.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
         binding.tvWantLyrics.visibility = if (!data.lyrics.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.lyricView.setLyricContent(data.lyrics)
     }

@@ -16,7 +16,7 @@ import com.solvenia.tj.manager.DialogManager
 import com.solvenia.tj.player.MusicPlayerService
 import com.solvenia.tj.widget.SongCoverDialog
 import com.solvenia.tj.widget.SongMoreActionDialog
-import playback.MusicPlayer
+import player.MusicPlayer
 import player.progress.ProgressListener
 
 /**
@@ -30,13 +30,13 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
         // INVISIBLE keeps the lyric area's space in the layout, so the page does not jump while
         // lyrics are loading.
         binding.lyricView.visibility = View.INVISIBLE
-        binding.space.visibility = View.INVISIBLE
+        binding.backgroundView.visibility = View.INVISIBLE
         binding.tvLyricsError.visibility = View.GONE
         binding.tvWantLyrics.visibility = View.GONE
 
         binding.currentTimeText.text = item.name
         binding.songNameText.text = item.author
-        loadImage(binding.ivCover, item.coverUrl, R.drawable.shape_placeholder_bg)
+        binding.ivCover.loadImage(item.coverUrl, R.drawable.shape_placeholder_bg)
         // Non-blank stored lyrics are shown at once and skip any lookup; blank text counts as
         // missing.
         item.lyrics?.let { lyrics ->
@@ -58,7 +58,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
 
     private fun showLyrics(lyrics: String) {
         binding.lyricView.visibility = View.VISIBLE
-        binding.space.visibility = View.VISIBLE
+        binding.backgroundView.visibility = View.VISIBLE
         // The lyrics-error entry is only offered while lyrics are on screen.
         binding.tvLyricsError.visibility = View.VISIBLE
         binding.tvWantLyrics.visibility = View.GONE
@@ -69,7 +69,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
     fun hideLyrics() {
         binding.lyricView.visibility = View.GONE
         binding.tvLyricsError.visibility = View.GONE
-        binding.space.visibility = View.GONE
+        binding.backgroundView.visibility = View.GONE
         binding.tvWantLyrics.visibility = View.GONE
     }
 
@@ -79,7 +79,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
             if (bean != null) {
                 SongCoverDialog(bean).apply {
                     setListener { coverUrl ->
-                        loadImage(this@PlayFragment.binding.ivCover, coverUrl, R.drawable.shape_placeholder_bg)
+                        this@PlayFragment.binding.ivCover.loadImage(coverUrl, R.drawable.shape_placeholder_bg)
                     }
                 }.show(this@PlayFragment)
             }
@@ -109,7 +109,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
                 // 隐藏歌词
                 binding.lyricView.visibility = View.GONE
                 binding.tvLyricsError.visibility = View.GONE
-                binding.space.visibility = View.GONE
+                binding.backgroundView.visibility = View.GONE
                 binding.tvWantLyrics.visibility = View.GONE
             }
         }
@@ -125,8 +125,8 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
     override fun initView() {
         MusicPlayerService.progressListeners.add(this)
         val bean = MusicPlayer.currentSong()
-        loadImage(binding.ivCover, bean?.coverUrl, R.drawable.shape_placeholder_bg)
-        setData(bean)
+        binding.ivCover.loadImage(bean?.coverUrl, R.drawable.shape_placeholder_bg)
+        setData(bean ?: return)
     }
 
     override fun initData() {
@@ -146,7 +146,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
     override fun onProgressUpdate(position: Long, duration: Long) {
         // The song's lyricsOffset shifts the lyric clock against playback: offset 500 with
         // position 12000 highlights the line at 12500.
-        val current = MusicPlayer.currentSong().lyricsOffset + position
+        val current = (MusicPlayer.currentSong()?.lyricsOffset ?: 0) + position
         binding.lyricView.setCurrentTimeMillis(current)
     }
 
@@ -156,10 +156,10 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
                 val bean = data as SongBean
                 // Updates for songs other than the one playing are ignored; data must be a
                 // SongBean or the cast throws.
-                if (MusicPlayer.currentSong().songId == bean.songId) {
+                if (MusicPlayer.currentSong()?.songId == bean.songId) {
                     binding.currentTimeText.text = bean.name
                     binding.songNameText.text = bean.author
-                    loadImage(binding.ivCover, bean.coverUrl, R.drawable.shape_placeholder_bg)
+                    binding.ivCover.loadImage(bean.coverUrl, R.drawable.shape_placeholder_bg)
                 }
             }
             "playSongChange" -> {
@@ -180,7 +180,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
         // 显示或隐藏歌词视图
         binding.lyricView.visibility = if (hasLyrics) View.VISIBLE else View.INVISIBLE
         binding.tvLyricsError.visibility = if (hasLyrics) View.VISIBLE else View.GONE
-        binding.space.visibility = if (hasLyrics) View.VISIBLE else View.INVISIBLE
+        binding.backgroundView.visibility = if (hasLyrics) View.VISIBLE else View.INVISIBLE
         binding.tvWantLyrics.visibility = if (hasLyrics) View.GONE else View.VISIBLE
 
         // 设置歌词内容
@@ -207,7 +207,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
     }
 
     fun showSongMoreActionDialog() {
-        val currentSong = MusicPlayer.currentSong()
+        val currentSong = MusicPlayer.currentSong() ?: return
         SongMoreActionDialog(currentSong).setOnSongActionListener {
 
             onRemove {
@@ -223,7 +223,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
             onEditInfo { info ->
                 binding.currentTimeText.text = info.name
                 binding.songNameText.text = info.author
-                if (MusicPlayer.currentSong().songId == info.songId) {
+                if (MusicPlayer.currentSong()?.songId == info.songId) {
                     getPlayMusicDialog()?.againSearchLyrics(currentSong)
                 }
             }
@@ -232,7 +232,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
                 // 隐藏歌词
                 binding.lyricView.visibility = View.GONE
                 binding.tvLyricsError.visibility = View.GONE
-                binding.space.visibility = View.GONE
+                binding.backgroundView.visibility = View.GONE
                 binding.tvWantLyrics.visibility = View.GONE
             }
         }.show(this@PlayFragment)
