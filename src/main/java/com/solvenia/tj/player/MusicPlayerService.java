@@ -77,8 +77,8 @@ public class MusicPlayerService extends Service {
     private final IMusicService.Stub binder = new ServiceStub();
     private final Runnable updateTask = this::runScheduledUpdate;
     /** The read of the stored queue, and the last store of the queue. */
-    Job restoring;
-    Job saving;
+    public Job restoring;
+    public Job saving;
 
     @Override
     public void onCreate() {

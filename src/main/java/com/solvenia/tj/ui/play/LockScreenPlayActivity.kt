@@ -92,7 +92,7 @@ class LockScreenPlayActivity: BaseActivity<BaseViewModel, ActivityLockScreenPlay
         super.onCreate(savedInstanceState)
         startTimeJob()
 
-        findViewById<FrameLayout>(R.id.titleView).setBackgroundColor(com.bytedance.sdk.djx.djxsdk_lite.R.color.transparent.getColor())
+        findViewById<FrameLayout>(R.id.titleView)?.setBackgroundColor(R.color.transparent.getColor())
         binding.slidingFinishLayout.setTouchView(binding.rootLayout)
     }
 
