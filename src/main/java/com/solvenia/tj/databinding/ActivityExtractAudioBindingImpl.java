@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 
 /**
  * Binding for the extract-audio layout. It holds view references only and binds no expressions, so

@@ -17,9 +17,9 @@ import com.common.frame.widget.TextImageView;
  */
 public abstract class ActivityExtractFinishBinding extends ViewDataBinding {
 	@NonNull
-	public final RoundLayout roundLayout;
+	public final RoundLayout banner;
 	@NonNull
-	public final CornerImageView cornerImageView;
+	public final CornerImageView ivCover;
 	@NonNull
 	public final ImageView imageView;
 	@NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityExtractFinishBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView subtitleText;
 	@NonNull
-	public final TextView hintText;
+	public final TextView tvGetFile;
 	@NonNull
 	public final TextView valueText;
 	@NonNull
@@ -47,18 +47,18 @@ public abstract class ActivityExtractFinishBinding extends ViewDataBinding {
 	 * This parameter order is the contract with ActivityExtractFinishBindingImpl. Reordering it
 	 * without reordering the subclass's casts puts views into the wrong fields.
 	 */
-	public ActivityExtractFinishBinding(Object _bindingComponent, View _root, RoundLayout roundLayout, CornerImageView cornerImageView, ImageView imageView, TextImageView topTextImage, TextImageView bottomTextImage, TextView titleText, TextView subtitleText, TextView hintText, TextView valueText, TextView captionText, TextImageView leftTextImage, TextImageView rightTextImage, TextView footerText) {
+	public ActivityExtractFinishBinding(Object _bindingComponent, View _root, RoundLayout banner, CornerImageView ivCover, ImageView imageView, TextImageView topTextImage, TextImageView bottomTextImage, TextView titleText, TextView subtitleText, TextView tvGetFile, TextView valueText, TextView captionText, TextImageView leftTextImage, TextImageView rightTextImage, TextView footerText) {
 		// The 0 tells ViewDataBinding this layout has no observable local fields, so no field
 		// listeners are created.
 		super(_bindingComponent, _root, 0);
-		this.roundLayout = roundLayout;
-		this.cornerImageView = cornerImageView;
+		this.banner = banner;
+		this.ivCover = ivCover;
 		this.imageView = imageView;
 		this.topTextImage = topTextImage;
 		this.bottomTextImage = bottomTextImage;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
-		this.hintText = hintText;
+		this.tvGetFile = tvGetFile;
 		this.valueText = valueText;
 		this.captionText = captionText;
 		this.leftTextImage = leftTextImage;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 
 public class ActivityExtractFinishBindingImpl extends ActivityExtractFinishBinding  {
 
@@ -14,7 +14,7 @@ public class ActivityExtractFinishBindingImpl extends ActivityExtractFinishBindi
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 1 is not in this table because hintText is found by its binding tag, not by an id.
+        // Slot 1 is not in this table because tvGetFile is found by its binding tag, not by an id.
         // The id entries therefore start at slot 2.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363040, 2);
@@ -35,7 +35,7 @@ public class ActivityExtractFinishBindingImpl extends ActivityExtractFinishBindi
     }
 
     public ActivityExtractFinishBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // 17 slots: the root at 0, the tagged hintText at 1, and 15 id entries at 2 to 16.
+        // 17 slots: the root at 0, the tagged tvGetFile at 1, and 15 id entries at 2 to 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private ActivityExtractFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,8 +55,8 @@ public class ActivityExtractFinishBindingImpl extends ActivityExtractFinishBindi
             , (android.widget.TextView) bindings[8]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        // Clears the binding tag that mapBindings used to find hintText, as is done for the root.
-        this.hintText.setTag(null);
+        // Clears the binding tag that mapBindings used to find tvGetFile, as is done for the root.
+        this.tvGetFile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class ActivityExtractFinishBindingImpl extends ActivityExtractFinishBindi
         // Only invalidateAll sets bit 0x1, so the line type is applied on the first bind and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.common.frame.base.BindingAdapterKt.setLineType(this.hintText, 1);
+            com.common.frame.base.BindingAdapterKt.setLineType(this.tvGetFile, 1);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 
 /**
  * No variables or observables; this class only locates views, and executeBindings has nothing to

@@ -19,7 +19,7 @@ public class DialogSongMoreActionBindingImpl extends DialogSongMoreActionBinding
         sViewsWithIds.put(2131362464, 1);
         sViewsWithIds.put(2131362993, 2);
         sViewsWithIds.put(2131362957, 3);
-        sViewsWithIds.put(com.bytedance.sdk.djx.djxsdk_lite.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.solvenia.tj.R.id.recyclerView, 4);
     }
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor calls

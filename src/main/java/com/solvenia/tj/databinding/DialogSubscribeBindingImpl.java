@@ -18,7 +18,7 @@ public class DialogSubscribeBindingImpl extends DialogSubscribeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131363044, 1);
         sViewsWithIds.put(2131362463, 2);
-        sViewsWithIds.put(com.bytedance.sdk.djx.djxsdk_lite.R.id.line, 3);
+        sViewsWithIds.put(com.solvenia.tj.R.id.line, 3);
         sViewsWithIds.put(2131362481, 4);
         sViewsWithIds.put(2131363038, 5);
         sViewsWithIds.put(2131363041, 6);

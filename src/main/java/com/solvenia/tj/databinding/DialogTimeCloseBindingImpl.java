@@ -15,7 +15,7 @@ public class DialogTimeCloseBindingImpl extends DialogTimeCloseBinding {
     static {
         // Five ids fill slots 1 to 5 and the root takes slot 0, which gives the array size of 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bytedance.sdk.djx.djxsdk_lite.R.id.tv_title, 1);
+        sViewsWithIds.put(com.solvenia.tj.R.id.tv_title, 1);
         sViewsWithIds.put(2131362335, 2);
         sViewsWithIds.put(2131361965, 3);
         sViewsWithIds.put(2131361967, 4);

@@ -15,7 +15,7 @@ public class FragmentAllVideoBindingImpl extends FragmentAllVideoBinding {
     static {
         // One id fills slot 1 and the root takes slot 0, so two slots are mapped.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bytedance.sdk.djx.djxsdk_lite.R.id.recyclerView, 1);
+        sViewsWithIds.put(com.solvenia.tj.R.id.recyclerView, 1);
     }
     public long mDirtyFlags = -1L;
 

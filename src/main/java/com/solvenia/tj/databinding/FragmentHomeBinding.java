@@ -24,7 +24,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout leftLayout;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivFlame;
     @NonNull
     public final ImageView fourthImage;
     @NonNull
@@ -36,65 +36,65 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final MarqueeTextView marqueeText;
+    public final MarqueeTextView tvPlayName;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvRecommend;
     @NonNull
-    public final CornerImageView coverImage;
+    public final CornerImageView ivCover;
     @NonNull
     public final ImageView fifthImage;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPlayList;
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout llTips;
     @NonNull
     public final PlayPauseView playPauseView;
     @NonNull
-    public final RoundLayout roundLayout;
+    public final RoundLayout banner;
     @NonNull
     public final ViewPager2 viewPager;
     /**
      * The order here, not the field order above, decides which bindings slot lands in which field.
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root
-        , RoundLayout roundLayout
+        , RoundLayout banner
         , ConstraintLayout rootLayout
-        , CornerImageView coverImage
-        , ImageView firstImage
+        , CornerImageView ivCover
+        , ImageView ivFlame
         , ImageView secondImage
         , ImageView thirdImage
         , ImageView fourthImage
         , ImageView fifthImage
         , LinearLayout leftLayout
-        , LinearLayout rightLayout
+        , LinearLayout llTips
         , PlayPauseView playPauseView
-        , RecyclerView recyclerView
+        , RecyclerView rvPlayList
         , RecyclerView secondRecyclerView
         , TextView titleText
-        , MarqueeTextView marqueeText
-        , TextView subtitleText
+        , MarqueeTextView tvPlayName
+        , TextView tvRecommend
         , ViewPager2 viewPager
     ) {
         // 0 means the binding tracks no observable fields.
         super(_bindingComponent, _root, 0);
-        this.roundLayout = roundLayout;
+        this.banner = banner;
         this.rootLayout = rootLayout;
-        this.coverImage = coverImage;
-        this.firstImage = firstImage;
+        this.ivCover = ivCover;
+        this.ivFlame = ivFlame;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.fifthImage = fifthImage;
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.llTips = llTips;
         this.playPauseView = playPauseView;
-        this.recyclerView = recyclerView;
+        this.rvPlayList = rvPlayList;
         this.secondRecyclerView = secondRecyclerView;
         this.titleText = titleText;
-        this.marqueeText = marqueeText;
-        this.subtitleText = subtitleText;
+        this.tvPlayName = tvPlayName;
+        this.tvRecommend = tvRecommend;
         this.viewPager = viewPager;
     }
 }

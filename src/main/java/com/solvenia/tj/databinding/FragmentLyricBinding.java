@@ -16,17 +16,17 @@ public abstract class FragmentLyricBinding extends ViewDataBinding {
     @NonNull
     public final View dimView;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvWantLyrics;
     @NonNull
     public final LyricView lyricView;
     public FragmentLyricBinding(Object _bindingComponent, View _root
         , LyricView lyricView
         , View dimView
-        , TextView emptyText
+        , TextView tvWantLyrics
     ) {
         super(_bindingComponent, _root, 0);
         this.lyricView = lyricView;
         this.dimView = dimView;
-        this.emptyText = emptyText;
+        this.tvWantLyrics = tvWantLyrics;
     }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
   public final View bottomView;
 
   @NonNull
-  public final CornerImageView coverImage;
+  public final CornerImageView ivCover;
 
   @NonNull
   public final LyricView lyricView;
@@ -29,27 +29,27 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
   public final TextView songNameText;
 
   @NonNull
-  public final TextView artistNameText;
+  public final TextView tvLyricsError;
 
   @NonNull
   public final TextView currentTimeText;
 
   @NonNull
-  public final TextView totalTimeText;
+  public final TextView tvWantLyrics;
 
   public FragmentPlayBinding(Object _bindingComponent, View _root,
-      View bottomView, CornerImageView coverImage, LyricView lyricView, View backgroundView,
-      TextView songNameText, TextView artistNameText, TextView currentTimeText,
-      TextView totalTimeText) {
+      View bottomView, CornerImageView ivCover, LyricView lyricView, View backgroundView,
+      TextView songNameText, TextView tvLyricsError, TextView currentTimeText,
+      TextView tvWantLyrics) {
     // 0 observable slots, because nothing in this layout follows a field.
     super(_bindingComponent, _root, 0);
     this.bottomView = bottomView;
-    this.coverImage = coverImage;
+    this.ivCover = ivCover;
     this.lyricView = lyricView;
     this.backgroundView = backgroundView;
     this.songNameText = songNameText;
-    this.artistNameText = artistNameText;
+    this.tvLyricsError = tvLyricsError;
     this.currentTimeText = currentTimeText;
-    this.totalTimeText = totalTimeText;
+    this.tvWantLyrics = tvWantLyrics;
   }
 }

@@ -44,7 +44,7 @@ public class FragmentPlayBindingImpl extends FragmentPlayBinding  {
     public long dirtyFlags = -1L;
 
     public FragmentPlayBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // The array size 10 must exceed the highest slot used, which is 9 for totalTimeText.
+        // The array size 10 must exceed the highest slot used, which is 9 for tvWantLyrics.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndexes));
     }
     private FragmentPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -17,19 +17,19 @@ import com.common.frame.widget.TextImageView;
  */
 public abstract class FragmentSongBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchEditText;
+  public final EditText etSearch;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout llSearch;
 
   @NonNull
   public final RecyclerView songList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAllSongNum;
 
   @NonNull
   public final TextImageView sortButton;
@@ -38,16 +38,16 @@ public abstract class FragmentSongBinding extends ViewDataBinding {
   public final TextImageView filterButton;
 
   public FragmentSongBinding(Object _bindingComponent, View _root,
-      EditText searchEditText, ImageView searchIcon, LinearLayout headerLayout,
-      RecyclerView songList, TextView titleText, TextImageView sortButton,
+      EditText etSearch, ImageView ivPlay, LinearLayout llSearch,
+      RecyclerView songList, TextView tvAllSongNum, TextImageView sortButton,
       TextImageView filterButton) {
     // 0 observable slots, because nothing in this layout follows a field.
     super(_bindingComponent, _root, 0);
-    this.searchEditText = searchEditText;
-    this.searchIcon = searchIcon;
-    this.headerLayout = headerLayout;
+    this.etSearch = etSearch;
+    this.ivPlay = ivPlay;
+    this.llSearch = llSearch;
     this.songList = songList;
-    this.titleText = titleText;
+    this.tvAllSongNum = tvAllSongNum;
     this.sortButton = sortButton;
     this.filterButton = filterButton;
   }

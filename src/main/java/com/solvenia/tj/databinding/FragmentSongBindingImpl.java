@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 import com.common.frame.widget.TextImageView;
 
 /**

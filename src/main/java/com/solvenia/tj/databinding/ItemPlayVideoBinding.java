@@ -20,7 +20,7 @@ public  abstract class ItemPlayVideoBinding extends ViewDataBinding {
     public final FrameLayout coverFrame;
 
     @NonNull
-    public final FrameLayout loadingFrame;
+    public final FrameLayout flAd;
 
     @NonNull
     public final ENDownloadView downloadView;
@@ -30,13 +30,13 @@ public  abstract class ItemPlayVideoBinding extends ViewDataBinding {
 
     public ItemPlayVideoBinding(Object _bindingComponent, View _root
         , FrameLayout coverFrame
-        , FrameLayout loadingFrame
+        , FrameLayout flAd
         , ENDownloadView downloadView
         , SampleCoverVideo videoPlayer
         ) {
         super(_bindingComponent, _root, 0);
         this.coverFrame = coverFrame;
-        this.loadingFrame = loadingFrame;
+        this.flAd = flAd;
         this.downloadView = downloadView;
         this.videoPlayer = videoPlayer;
     }

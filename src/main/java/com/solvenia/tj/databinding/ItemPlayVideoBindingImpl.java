@@ -3,7 +3,7 @@ package com.solvenia.tj.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R;
+import com.solvenia.tj.R;
 
 public class ItemPlayVideoBindingImpl extends ItemPlayVideoBinding  {
 

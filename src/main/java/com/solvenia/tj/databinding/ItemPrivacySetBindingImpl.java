@@ -3,7 +3,7 @@ package com.solvenia.tj.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 
 public class ItemPrivacySetBindingImpl extends ItemPrivacySetBinding  {
 

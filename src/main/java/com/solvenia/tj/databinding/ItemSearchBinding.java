@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public  abstract class ItemSearchBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.common.frame.widget.CornerImageView cornerImageView;
+    public final com.common.frame.widget.CornerImageView ivIcon;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
@@ -23,14 +23,14 @@ public  abstract class ItemSearchBinding extends ViewDataBinding {
     public final android.widget.TextView tagView;
 
     public ItemSearchBinding(Object _bindingComponent, View _root
-        , com.common.frame.widget.CornerImageView cornerImageView
+        , com.common.frame.widget.CornerImageView ivIcon
         , android.widget.TextView titleView
         , android.widget.TextView subtitleView
         , android.widget.TextView countView
         , android.widget.TextView tagView
         ) {
         super(_bindingComponent, _root, 0);
-        this.cornerImageView = cornerImageView;
+        this.ivIcon = ivIcon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.countView = countView;

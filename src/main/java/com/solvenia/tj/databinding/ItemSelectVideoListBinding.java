@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 public  abstract class ItemSelectVideoListBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.common.frame.widget.CornerImageView coverImage;
+    public final com.common.frame.widget.CornerImageView ivCover;
     @NonNull
     public final android.widget.TextView titleView;
 
     public ItemSelectVideoListBinding(Object _bindingComponent, View _root
-        , com.common.frame.widget.CornerImageView coverImage
+        , com.common.frame.widget.CornerImageView ivCover
         , android.widget.TextView titleView
         ) {
         super(_bindingComponent, _root, 0);
-        this.coverImage = coverImage;
+        this.ivCover = ivCover;
         this.titleView = titleView;
     }
 

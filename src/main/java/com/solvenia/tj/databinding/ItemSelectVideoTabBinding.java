@@ -14,18 +14,18 @@ public  abstract class ItemSelectVideoTabBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View indicator;
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView ivArrow;
     @NonNull
     public final com.common.frame.widget.MediumBoldTextView tabTitle;
 
     public ItemSelectVideoTabBinding(Object _bindingComponent, View _root
         , android.view.View indicator
-        , android.widget.ImageView iconView
+        , android.widget.ImageView ivArrow
         , com.common.frame.widget.MediumBoldTextView tabTitle
         ) {
         super(_bindingComponent, _root, 0);
         this.indicator = indicator;
-        this.iconView = iconView;
+        this.ivArrow = ivArrow;
         this.tabTitle = tabTitle;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.bytedance.sdk.djx.djxsdk_lite.R;
+import com.solvenia.tj.R;
 import com.common.frame.base.BindingAdapterKt;
 import com.common.frame.widget.MaxHeightRecyclerView;
 
