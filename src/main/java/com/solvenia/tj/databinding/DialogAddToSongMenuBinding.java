@@ -1,0 +1,14 @@
+package com.solvenia.tj.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of dialog_add_to_song_menu.xml: its root alone, with no variables.
+ */
+public abstract class DialogAddToSongMenuBinding extends ViewDataBinding {
+    public DialogAddToSongMenuBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+}

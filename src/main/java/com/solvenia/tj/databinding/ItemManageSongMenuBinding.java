@@ -1,0 +1,14 @@
+package com.solvenia.tj.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of item_manage_song_menu.xml: its root alone, with no variables.
+ */
+public abstract class ItemManageSongMenuBinding extends ViewDataBinding {
+    public ItemManageSongMenuBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+}
