@@ -45,7 +45,7 @@ import com.solvenia.tj.http.NetManager
 import com.solvenia.tj.manager.PermissionManager
 import com.solvenia.tj.player.MusicPlayerService
 import com.solvenia.tj.ui.add.AddMusicActivity
-import com.solvenia.tj.ui.mine.MineActivity
+import com.solvenia.tj.ui.main.MainActivity
 import com.solvenia.tj.ui.play.PlayMusicDialog
 import com.solvenia.tj.ui.recommend.RecommendVideoActivity
 import com.solvenia.tj.ui.song.AddEditSongMenuActivity
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), Service
             }
         })
         binding.leftLayout.setSingleClick {
-            navigateTo(MineActivity::class.java)
+            navigateTo(MainActivity::class.java, "tabName" to "mine")
         }
         binding.titleText.setSingleClick {
             // The title text decides the target screen, so it must match the text that the tab

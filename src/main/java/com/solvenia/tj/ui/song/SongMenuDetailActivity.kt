@@ -221,7 +221,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
         binding.ivSongCover.setSingleClick {
             MusicPlayer.getPlaySong()?.let {
                 SongCoverDialog(it).apply {
-                    setListener { _, _ ->
+                    setListener { _ ->
                     }
                 }.show(this)
             }

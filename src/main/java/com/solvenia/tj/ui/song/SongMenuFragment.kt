@@ -1,0 +1,17 @@
+// SKELETON (issue 8): bodies to write
+package com.solvenia.tj.ui.song
+
+import com.common.frame.base.BaseFragment
+import com.solvenia.tj.R
+import com.solvenia.tj.databinding.FragmentSongMenuBinding
+import com.solvenia.tj.ui.home.HomeViewModel
+
+/** The home screen's song menu page: the menus, each opening SongMenuDetailActivity. */
+class SongMenuFragment : BaseFragment<HomeViewModel, FragmentSongMenuBinding>() {
+
+    override fun layoutId() = R.layout.fragment_song_menu
+
+    override fun initView() {
+        // issue 8: the page is built here (no TODO() so that the screen that holds it still opens).
+    }
+}
