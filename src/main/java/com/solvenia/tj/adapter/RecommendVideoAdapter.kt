@@ -2,7 +2,7 @@ package com.solvenia.tj.adapter
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import callback.HostEntry
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as HostEntry
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.frame.base.BaseAdapter
@@ -57,19 +57,19 @@ class RecommendVideoAdapter :
                         flAd.removeAllViews()
                         visibility = View.VISIBLE
 
-                        OooO0Oo()
+                        start()
                         AdManager.loadDrawFeedAd(codeId = "103495076", container = flAd, listener = object : AdListener {
                             override fun onLoadFeedAdSuccess(ad: TTFeedAd) {
                                 item.ad = ad
 
-                                downloadView.OooO0O0()
+                                downloadView.reset()
                                 downloadView.visibility = View.GONE
                             }
                         })
                     } else {
                         item.ad?.render()
 
-                        OooO0O0()
+                        reset()
                         visibility = View.GONE
                     }
                 }

@@ -16,7 +16,7 @@ class SearchAdapter : BaseAdapter<SearchBean, ItemSearchBinding>(R.layout.item_s
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchBinding>, item: SearchBean) {
         holder.dataBinding?.run {
-            loadImg(ivIcon, item.cover)
+            ivIcon.loadImg(item.cover)
 
             tagView.text = item.title
             countView.text = item.duration

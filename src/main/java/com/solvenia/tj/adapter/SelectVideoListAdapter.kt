@@ -13,7 +13,7 @@ class SelectVideoListAdapter : BaseAdapter<LocalMediaFolder, ItemSelectVideoList
             // Folder name with its media count, e.g. "Camera(12)" for 12 entries; the cover falls
             // back to the default image.
             titleView.text = "${item.folderName}(${item.data.size})"
-            loadImage(ivCover, item.firstImagePath, R.mipmap.ic_select_video_default)
+            ivCover.loadImage(item.firstImagePath, R.mipmap.ic_select_video_default)
         }
     }
 }

@@ -11,7 +11,7 @@ class SongMenuAdapter : BaseAdapter<SongMenuData, ItemSongMenuBinding>(R.layout.
 
     override fun convert(holder: BaseDataBindingHolder<ItemSongMenuBinding>, item: SongMenuData) {
         holder.dataBinding?.run {
-            loadImg(ivCover, item.songMenu.coverPath)
+            ivCover.loadImg(item.songMenu.coverPath)
 
             val name = item.songMenu.name
             nameView.text = name

@@ -164,7 +164,7 @@ object DialogManager {
                     // lyrics search. It is saved before the player refreshes so both see the same
                     // state.
                     item.lyrics = ""
-                    item.againSearchLyrics = true
+                    item.isAgainSearchLyrics = true
                     SongManager.updateSong(item)
                     MusicPlayer.refreshSong(item)
                     errorCallback?.invoke(item)

@@ -17,26 +17,31 @@ class SongMoreActionDialog(private val song: SongBean, private val canDeleteSong
         fun onDeleteSong(song: SongBean?)
     }
 
-    private var removeCallback: (() -> Unit)? = null
-    private var editInfoCallback: ((SongBean) -> Unit)? = null
-    private var lyricsErrorCallback: ((SongBean) -> Unit)? = null
+    /** The block form's receiver: onRemove, onEditInfo and onLyricsError set the callbacks. */
+    class Actions {
+        internal var removeCallback: (() -> Unit)? = null
+        internal var editInfoCallback: ((SongBean) -> Unit)? = null
+        internal var lyricsErrorCallback: ((SongBean) -> Unit)? = null
 
-    fun setOnSongActionListener(block: SongMoreActionDialog.() -> Unit) = apply { block() }
+        fun onRemove(callback: () -> Unit) {
+            removeCallback = callback
+        }
+
+        fun onEditInfo(callback: (SongBean) -> Unit) {
+            editInfoCallback = callback
+        }
+
+        fun onLyricsError(callback: (SongBean) -> Unit) {
+            lyricsErrorCallback = callback
+        }
+    }
+
+    private val actions = Actions()
+
+    fun setOnSongActionListener(block: Actions.() -> Unit) = apply { actions.block() }
 
     fun setOnSongActionListener(listener: OnSongActionListener) = apply {
-        removeCallback = { listener.onDeleteSong(song) }
-    }
-
-    fun onRemove(callback: () -> Unit) {
-        removeCallback = callback
-    }
-
-    fun onEditInfo(callback: (SongBean) -> Unit) {
-        editInfoCallback = callback
-    }
-
-    fun onLyricsError(callback: (SongBean) -> Unit) {
-        lyricsErrorCallback = callback
+        actions.removeCallback = { listener.onDeleteSong(song) }
     }
 
     override fun getLayoutId() = R.layout.dialog_song_more_action

@@ -84,7 +84,7 @@ class HomeViewModel : BaseViewModel() {
             flowOf(position)
                 .map {
                     item.playPosition = it
-                    item.inPlayList = true
+                    item.isInPlayList = true
                     SongManager.insert(item)
                 }
                 .flowIO()
@@ -229,7 +229,7 @@ class HomeViewModel : BaseViewModel() {
                 .showLoad(showLoading)
                 .collect {
                     // Menus are ordered by getSongMenuSort before being posted.
-                    setDataEvent(getSongMenuSort(it), "loadSongMenuList")
+                    setDataEvent(it.getSongMenuSort(), "loadSongMenuList")
                 }
         }
     }

@@ -52,10 +52,10 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
 
     override fun initView() {
         adapter = SongAdapter()
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.cancelAnimator()
+        binding.songList.adapter = adapter
+        binding.songList.cancelAnimator()
 
-        val headerView = layoutInflater.inflate(R.layout.layout_search_header, binding.recyclerView, false)
+        val headerView = layoutInflater.inflate(R.layout.layout_search_header, binding.songList, false)
         val addButton = headerView.findViewById<View>(R.id.add_button)
         val searchLayout = headerView.findViewById<View>(R.id.search_layout)
         val addTips = headerView.findViewById<View>(R.id.add_tips)
@@ -266,7 +266,7 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
                     val index = adapter.data.indexOfFirst { data -> data.songId == it.songId }
                     adapter.setPosition(index)
                     adapter.notifyDataSetChanged()
-                    binding.recyclerView.scrollToPosition(index)
+                    binding.songList.scrollToPosition(index)
                 }
             }
             "songInfoUpdate" -> {
@@ -294,7 +294,7 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
                     debugLog("Song position:${index}", "#####")
                     adapter.setPosition(index)
                     adapter.notifyDataSetChanged()
-                    binding.recyclerView.scrollToPosition(index)
+                    binding.songList.scrollToPosition(index)
                 }
             }
             else -> {}

@@ -10,11 +10,10 @@ import com.solvenia.tj.R
 import com.solvenia.tj.adapter.RecommendVideoAdapter
 import com.solvenia.tj.bean.RecommendVideoData
 import com.solvenia.tj.constant.isFirstOpenRecommendVideo
-import com.solvenia.tj.constant.setFirstOpenRecommendVideo
 import com.solvenia.tj.databinding.ActivityRecommendVideoBinding
 import com.solvenia.tj.http.NetManager
 import com.solvenia.tj.widget.video.SampleCoverVideo
-import videoplayer.VideoPlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoPlayerManager
 
 @BindEventListener
 class RecommendVideoActivity : BaseActivity<RecommendVideoViewModel, ActivityRecommendVideoBinding>() {
@@ -52,9 +51,9 @@ class RecommendVideoActivity : BaseActivity<RecommendVideoViewModel, ActivityRec
 
     override fun initData() {
         NetManager.save("进入推荐页面")
-        if (isFirstOpenRecommendVideo()) {
+        if (isFirstOpenRecommendVideo) {
             // The flag is cleared first, so the hint shows only on the first visit.
-            setFirstOpenRecommendVideo(false)
+            isFirstOpenRecommendVideo = false
             Toaster.show("若喜欢当前视频可以添加右下方“+“加号添加到歌单")
         }
     }

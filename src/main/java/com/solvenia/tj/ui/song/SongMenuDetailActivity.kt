@@ -53,7 +53,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
 
     override fun initView() {
         adapter = SongAdapter()
-        adapter.setCanLeftSwipe(false)
+        adapter.isCanLeftSwipe = false
         binding.rvSong.adapter = adapter
         adapter.setEmptyView(
             layoutInflater.inflate(

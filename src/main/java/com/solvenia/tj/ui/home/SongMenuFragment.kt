@@ -1,10 +1,9 @@
 // SKELETON (issue 8): bodies to write
-package com.solvenia.tj.ui.song
+package com.solvenia.tj.ui.home
 
 import com.common.frame.base.BaseFragment
 import com.solvenia.tj.R
 import com.solvenia.tj.databinding.FragmentSongMenuBinding
-import com.solvenia.tj.ui.home.HomeViewModel
 
 /** The home screen's song menu page: the menus, each opening SongMenuDetailActivity. */
 class SongMenuFragment : BaseFragment<HomeViewModel, FragmentSongMenuBinding>() {
