@@ -1,4 +1,3 @@
-// SKELETON (issue 8): bodies to write
 package com.solvenia.tj.adapter
 
 import com.chad.library.adapter.base.module.DraggableModule
@@ -8,13 +7,21 @@ import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongBean
 import com.solvenia.tj.databinding.ItemManageSongBinding
 
-/** The manage-songs list: rows can be selected and dragged. */
+/** The manage-songs list: rows can be selected (the tick, iv_select) and dragged. */
 class ManageSongAdapter : BaseAdapter<SongBean, ItemManageSongBinding>(R.layout.item_manage_song), DraggableModule {
     /** The selected songs, in list order. */
     val selectList: MutableList<SongBean>
         get() = data.filter { it.isSelect }.toMutableList()
 
+    init {
+        addChildClickViewIds(R.id.iv_select)
+    }
+
     override fun convert(holder: BaseDataBindingHolder<ItemManageSongBinding>, item: SongBean) {
-        TODO("issue 8")
+        holder.dataBinding?.run {
+            ivSelect.isSelected = item.isSelect
+            nameView.text = item.name
+            authorView.text = item.author
+        }
     }
 }

@@ -16,7 +16,7 @@ class SongAdapter : BaseAdapter<SongBean, ItemSongBinding>(R.layout.item_song) {
     var isCanLeftSwipe = false
 
     init {
-        addChildClickViewIds(R.id.buttonView, R.id.titleView, R.id.authorView, R.id.deleteView, R.id.coverFrame)
+        addChildClickViewIds(R.id.play_next_button, R.id.play_start_button, R.id.more_button, R.id.top_text, R.id.delete_button)
         // -1 means no row is highlighted until a song is chosen.
         position = -1
         isCanLeftSwipe = true

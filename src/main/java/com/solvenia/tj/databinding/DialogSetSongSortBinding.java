@@ -2,13 +2,19 @@ package com.solvenia.tj.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of dialog_set_song_sort.xml: its root alone, with no variables.
+ * Views of dialog_set_song_sort.xml that the code reads.
  */
 public abstract class DialogSetSongSortBinding extends ViewDataBinding {
-    public DialogSetSongSortBinding(Object _bindingComponent, View _root) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public DialogSetSongSortBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
     }
 }

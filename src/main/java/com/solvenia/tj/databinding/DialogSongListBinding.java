@@ -2,13 +2,19 @@ package com.solvenia.tj.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of dialog_song_list.xml: its root alone, with no variables.
+ * Views of dialog_song_list.xml that the code reads.
  */
 public abstract class DialogSongListBinding extends ViewDataBinding {
-    public DialogSongListBinding(Object _bindingComponent, View _root) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public DialogSongListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
     }
 }

@@ -16,7 +16,7 @@ public class ItemSongBindingImpl extends ItemSongBinding {
     static {
         // Slot 0 is the root; the views with ids follow.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.deleteView, 1);
+        sViewsWithIds.put(R.id.delete_button, 1);
         sViewsWithIds.put(R.id.indexView, 2);
         sViewsWithIds.put(R.id.line, 3);
         sViewsWithIds.put(R.id.titleView, 4);

@@ -1,14 +1,20 @@
-// SKELETON (issue 8): bodies to write
 package com.solvenia.tj.widget
 
+import android.view.Gravity
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.common.frame.base.BaseAdapter
 import com.common.frame.base.BaseDialogFragment
+import com.common.frame.base.loadImage
 import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongBean
 import com.solvenia.tj.databinding.DialogSongMoreActionBinding
+import com.solvenia.tj.databinding.ItemSongMoreActionBinding
+import com.solvenia.tj.manager.DialogManager
 
 /**
  * A song's more actions (remove, edit info, lyrics error). Listeners are set either in a block
- * (onRemove, onEditInfo, onLyricsError) or through OnSongActionListener.
+ * (onRemove, onEditInfo, onLyricsError) or through OnSongActionListener. canDeleteSong is set when
+ * the song is shown in a song menu: remove then takes it out of the menu.
  */
 class SongMoreActionDialog(private val song: SongBean, private val canDeleteSong: Boolean = false) :
     BaseDialogFragment<DialogSongMoreActionBinding>() {
@@ -36,6 +42,13 @@ class SongMoreActionDialog(private val song: SongBean, private val canDeleteSong
         }
     }
 
+    private class ActionAdapter(actions: List<String>) :
+        BaseAdapter<String, ItemSongMoreActionBinding>(R.layout.item_song_more_action, actions.toMutableList()) {
+        override fun convert(holder: BaseDataBindingHolder<ItemSongMoreActionBinding>, item: String) {
+            holder.dataBinding?.nameView?.text = item
+        }
+    }
+
     private val actions = Actions()
 
     fun setOnSongActionListener(block: Actions.() -> Unit) = apply { actions.block() }
@@ -46,7 +59,27 @@ class SongMoreActionDialog(private val song: SongBean, private val canDeleteSong
 
     override fun getLayoutId() = R.layout.dialog_song_more_action
 
+    override fun getGravity() = Gravity.BOTTOM
+
     override fun initView() {
-        TODO("issue 8")
+        binding.ivCover.loadImage(song.coverUrl, R.drawable.ic_song_cover_default)
+        binding.tvName.text = song.name
+        binding.tvAuthor.text = song.author
+        val adapter = ActionAdapter(listOf(if (canDeleteSong) "从歌单中删除" else "删除歌曲", "编辑歌曲信息", "歌词报错"))
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { position: Int ->
+            val activity = activity
+            dismiss()
+            when (position) {
+                0 -> actions.removeCallback?.invoke()
+                // The edit and error dialogs open over the screen; their results come back here.
+                1 -> DialogManager.showEditSongInfoDialog(activity, song, canDeleteSong) {
+                    actions.editInfoCallback?.invoke(it)
+                }
+                else -> DialogManager.showLyricsErrorDialog(activity, song, errorCallback = {
+                    actions.lyricsErrorCallback?.invoke(it)
+                })
+            }
+        }
     }
 }

@@ -212,11 +212,10 @@ class ManageSongActivity : BaseActivity<HomeViewModel, ActivityManageSongBinding
                 val list = (result as List<SongBean>)
                 //删除成功
                 try {
-                    // The player queue is replaced with the list returned after deletion. With no
-                    // service this is skipped, and a failing remote call is only logged before the
-                    // screen closes.
+                    // The deleted songs leave the player queue. With no service this is skipped,
+                    // and a failing remote call is only logged before the screen closes.
                     MusicPlayer.service?.run {
-                        setQueue(list)
+                        setQueue(playList.filter { song -> list.none { it.songId == song.songId } })
                     }
                 } catch (e: RemoteException) {
                     e.printStackTrace()

@@ -2,6 +2,7 @@ package com.solvenia.tj.ui.song
 
 import android.os.RemoteException
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import com.solvenia.tj.bean.SongMenuData
 import com.solvenia.tj.constant.getPlaySort
 import com.solvenia.tj.constant.playReport
 import com.solvenia.tj.databinding.ActivitySongMenuDetailBinding
+import com.solvenia.tj.db.SongMenuManager
 import com.solvenia.tj.manager.PermissionManager
 import com.solvenia.tj.ui.home.HomeViewModel
 import com.solvenia.tj.ui.manage.ManageSongActivity
@@ -38,6 +40,7 @@ import com.solvenia.tj.widget.SongListDialog
 import com.solvenia.tj.widget.SongMoreActionDialog
 import com.solvenia.tj.widget.SongMoreActionDialog.OnSongActionListener
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 import player.MusicPlayer
 
 @BindEventListener
@@ -94,6 +97,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
                 val dialog = SetSongSortDialog(it.songMenu.songSortOrder)
                 dialog.setListener { sortOrder: Int ->
                     it.songMenu.songSortOrder = sortOrder
+                    lifecycleScope.launch { SongMenuManager.update(listOf(it.songMenu)) }
                     adapter.setList(it.songList.getPlaySort(sortOrder))
                 }
                 dialog.show(this)
@@ -131,7 +135,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             when (view.id) {
-                R.id.iv_collect -> {
+                R.id.play_start_button -> {
                     // Adding songs to the player waits until the notification requirement is met.
                     PermissionManager.requireNotificationService {
                         data?.let { menu ->
@@ -149,7 +153,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
                         }
                     }
                 }
-                R.id.iv_more -> {
+                R.id.more_button -> {
                     SongMoreActionDialog(
                         song = item,
                         canDeleteSong = true
@@ -163,14 +167,14 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
                         }
                     ).show(this)
                 }
-                R.id.iv_play_list_add -> {
+                R.id.play_next_button -> {
                     try {
                         MusicPlayer.musicService?.addToQueue(item)
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                     }
                 }
-                R.id.tv_delete -> {
+                R.id.delete_button -> {
                     data?.let {
                         viewModel.deleteSongListFromMenu(it.songMenu.songMenuId, item)
                     }

@@ -1,0 +1,99 @@
+package com.solvenia.tj.ui
+
+import android.content.Intent
+import com.solvenia.tj.R
+import com.solvenia.tj.bean.SongMenuData
+import com.solvenia.tj.db.SongMenuManager
+import com.solvenia.tj.ui.SongScreens.click
+import com.solvenia.tj.ui.SongScreens.texts
+import com.solvenia.tj.ui.home.SongMenuFragment
+import com.solvenia.tj.ui.manage.ManageSongMenuActivity
+import com.solvenia.tj.ui.song.AddEditSongMenuActivity
+import com.solvenia.tj.ui.song.SongMenuDetailActivity
+import com.solvenia.tj.widget.SongListDialog
+import com.solvenia.tj.widget.SongMoreActionDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Song menus: made and edited in AddEditSongMenuActivity, listed by SongMenuFragment, filled and emptied in SongMenuDetailActivity, deleted in ManageSongMenuActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SongMenusTest {
+    @Before
+    fun setUp() = SongScreens.setUp()
+
+    @After
+    fun tearDown() = SongScreens.tearDown()
+
+    private fun menus(): List<SongMenuData> = runBlocking { SongMenuManager.getSongMenuList() }
+
+    private fun saveMenu(intent: Intent, name: String, desc: String) {
+        val edit = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, intent).setup().get()
+        edit.binding.nameEdit.setText(name)
+        edit.binding.descEdit.setText(desc)
+        edit.binding.saveText.performClick()
+        SongScreens.idleUntil { edit.isFinishing }
+    }
+
+    @Test
+    fun menuIsMadeEditedFilledEmptiedAndDeleted() {
+        SongScreens.stored("Apple")
+        SongScreens.stored("Banana")
+        val list = SongScreens.host(SongMenuFragment())
+
+        // Made from the page's first button.
+        list.binding.firstMenuItem.performClick()
+        val create = shadowOf(list.requireActivity()).nextStartedActivity
+        saveMenu(create, "Road", "songs for the car")
+        SongScreens.idleUntil { list.adapter.data.size == 1 }
+        assertEquals(listOf("Road"), list.binding.menuRecyclerView.texts(R.id.nameView))
+
+        // Edited: the screen shows what is stored, the change is stored.
+        val edit = Intent().putExtra("data", menus()[0].songMenu)
+        val form = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, Intent(edit)).setup().get()
+        assertEquals("songs for the car", form.binding.descEdit.text.toString())
+        saveMenu(edit, "Road trip", "songs for the car")
+        SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.nameView) == listOf("Road trip") }
+        assertEquals(1, menus().size)
+
+        // Detail, opened from the list: a song is added through the library's list.
+        list.binding.menuRecyclerView.click(0)
+        val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        assertEquals("Road trip", detail.binding.tvSongMenuTitle.text.toString())
+        detail.binding.ivAddSong.performClick()
+        SongScreens.idle()
+        val songs = detail.supportFragmentManager.findFragmentByTag("SongListDialog") as SongListDialog
+        SongScreens.idleUntil { songs.binding.recyclerView.adapter!!.itemCount == 2 }
+        songs.binding.recyclerView.click(1)
+        SongScreens.idleUntil { menus()[0].songList.map { it.name } == listOf("Apple") }
+        assertEquals(listOf("Apple"), detail.binding.rvSong.texts(R.id.titleView))
+        assertEquals("共1首", detail.binding.tvAllSongNum.text.toString())
+        SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.countView) == listOf("1首") }
+
+        // Removed from the menu through the row's more dialog; the song stays in the library.
+        detail.binding.rvSong.click(0, R.id.more_button)
+        val more = detail.supportFragmentManager.findFragmentByTag("SongMoreActionDialog") as SongMoreActionDialog
+        more.binding.recyclerView.click(0)
+        SongScreens.idleUntil { menus()[0].songList.isEmpty() }
+        assertEquals("共0首", detail.binding.tvAllSongNum.text.toString())
+        assertEquals(listOf("Banana", "Apple"), SongScreens.library())
+
+        // Deleted in the manage screen.
+        list.binding.secondMenuItem.performClick()
+        val manage = Robolectric.buildActivity(ManageSongMenuActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        SongScreens.idleUntil { manage.binding.recyclerView.adapter!!.itemCount == 1 }
+        manage.binding.recyclerView.click(0)
+        assertEquals("已经选择 1 个歌单", manage.binding.textView3.text.toString())
+        manage.binding.textView2.performClick()
+        SongScreens.idleUntil { menus().isEmpty() }
+        SongScreens.idleUntil { list.adapter.data.isEmpty() }
+        assertTrue(list.adapter.hasEmptyView())
+    }
+}
