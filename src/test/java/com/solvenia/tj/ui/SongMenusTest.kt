@@ -1,8 +1,12 @@
 package com.solvenia.tj.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.solvenia.tj.R
+import com.solvenia.tj.bean.SongMenuBean
 import com.solvenia.tj.bean.SongMenuData
+import com.solvenia.tj.db.SongManager
 import com.solvenia.tj.db.SongMenuManager
 import com.solvenia.tj.ui.SongScreens.click
 import com.solvenia.tj.ui.SongScreens.texts
@@ -10,6 +14,7 @@ import com.solvenia.tj.ui.home.SongMenuFragment
 import com.solvenia.tj.ui.manage.ManageSongMenuActivity
 import com.solvenia.tj.ui.song.AddEditSongMenuActivity
 import com.solvenia.tj.ui.song.SongMenuDetailActivity
+import com.solvenia.tj.widget.SongCoverDialog
 import com.solvenia.tj.widget.SongListDialog
 import com.solvenia.tj.widget.SongMoreActionDialog
 import kotlinx.coroutines.runBlocking
@@ -22,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import player.MusicPlayer
+import java.io.File
 
 /** Song menus: made and edited in AddEditSongMenuActivity, listed by SongMenuFragment, filled and emptied in SongMenuDetailActivity, deleted in ManageSongMenuActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +40,8 @@ class SongMenusTest {
     fun tearDown() = SongScreens.tearDown()
 
     private fun menus(): List<SongMenuData> = runBlocking { SongMenuManager.getSongMenuList() }
+
+    private fun roadTrip() = menus().first { it.songMenu.name == "Road trip" }
 
     private fun saveMenu(intent: Intent, name: String, desc: String) {
         val edit = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, intent).setup().get()
@@ -55,45 +64,77 @@ class SongMenusTest {
         SongScreens.idleUntil { list.adapter.data.size == 1 }
         assertEquals(listOf("Road"), list.binding.menuRecyclerView.texts(R.id.nameView))
 
-        // Edited: the screen shows what is stored, the change is stored.
-        val edit = Intent().putExtra("data", menus()[0].songMenu)
+        // Detail, opened from the list; the menu is edited from there: the form shows what is
+        // stored, the change is stored and shown.
+        list.binding.menuRecyclerView.click(0)
+        val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        assertEquals("Road", detail.binding.tvSongMenuTitle.text.toString())
+        detail.binding.ivEditMenu.performClick()
+        val edit = shadowOf(detail).nextStartedActivity
         val form = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, Intent(edit)).setup().get()
         assertEquals("songs for the car", form.binding.descEdit.text.toString())
         saveMenu(edit, "Road trip", "songs for the car")
         SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.nameView) == listOf("Road trip") }
-        assertEquals(1, menus().size)
-
-        // Detail, opened from the list: a song is added through the library's list.
-        list.binding.menuRecyclerView.click(0)
-        val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         assertEquals("Road trip", detail.binding.tvSongMenuTitle.text.toString())
+        assertEquals(listOf("Road trip"), menus().map { it.songMenu.name })
+        // Another menu made meanwhile leaves this screen's menu alone.
+        list.binding.firstMenuItem.performClick()
+        saveMenu(shadowOf(list.requireActivity()).nextStartedActivity, "Gym", "")
+        SongScreens.idleUntil { list.adapter.data.size == 2 }
+        assertEquals("Road trip", detail.binding.tvSongMenuTitle.text.toString())
+
+        // A song is added through the library's list.
         detail.binding.ivAddSong.performClick()
         SongScreens.idle()
         val songs = detail.supportFragmentManager.findFragmentByTag("SongListDialog") as SongListDialog
         SongScreens.idleUntil { songs.binding.recyclerView.adapter!!.itemCount == 2 }
         songs.binding.recyclerView.click(1)
-        SongScreens.idleUntil { menus()[0].songList.map { it.name } == listOf("Apple") }
+        SongScreens.idleUntil { roadTrip().songList.map { it.name } == listOf("Apple") }
         assertEquals(listOf("Apple"), detail.binding.rvSong.texts(R.id.titleView))
         assertEquals("共1首", detail.binding.tvAllSongNum.text.toString())
-        SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.countView) == listOf("1首") }
+        SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.countView) == listOf("0首", "1首") }
 
         // Removed from the menu through the row's more dialog; the song stays in the library.
         detail.binding.rvSong.click(0, R.id.more_button)
         val more = detail.supportFragmentManager.findFragmentByTag("SongMoreActionDialog") as SongMoreActionDialog
         more.binding.recyclerView.click(0)
-        SongScreens.idleUntil { menus()[0].songList.isEmpty() }
+        SongScreens.idleUntil { roadTrip().songList.isEmpty() }
         assertEquals("共0首", detail.binding.tvAllSongNum.text.toString())
         assertEquals(listOf("Banana", "Apple"), SongScreens.library())
 
         // Deleted in the manage screen.
         list.binding.secondMenuItem.performClick()
         val manage = Robolectric.buildActivity(ManageSongMenuActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
-        SongScreens.idleUntil { manage.binding.recyclerView.adapter!!.itemCount == 1 }
+        SongScreens.idleUntil { manage.binding.recyclerView.adapter!!.itemCount == 2 }
         manage.binding.recyclerView.click(0)
         assertEquals("已经选择 1 个歌单", manage.binding.textView3.text.toString())
+        manage.binding.textView1.performClick()
+        assertEquals("已经选择 2 个歌单", manage.binding.textView3.text.toString())
         manage.binding.textView2.performClick()
         SongScreens.idleUntil { menus().isEmpty() }
         SongScreens.idleUntil { list.adapter.data.isEmpty() }
         assertTrue(list.adapter.hasEmptyView())
+    }
+
+    @Test
+    fun coverPickedFromTheMiniPlayerIsCopiedAndStored() {
+        val song = SongScreens.stored("Apple")
+        SongScreens.bindPlayer()
+        MusicPlayer.service!!.replaceQueue(listOf(song), false, 0, -1)
+        val menu = SongMenuData(SongMenuBean(name = "Road"), mutableListOf())
+        val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, Intent().putExtra("data", menu)).setup().get()
+
+        detail.binding.ivSongCover.performClick()
+        SongScreens.idle()
+        val cover = detail.supportFragmentManager.findFragmentByTag("SongCoverDialog") as SongCoverDialog
+        cover.binding.albumText.performClick()
+        val image = File.createTempFile("cover", ".jpg").apply { writeText("jpeg") }
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val stored = { runBlocking { SongManager.getAll() }.single().coverUrl }
+        SongScreens.idleUntil { stored().isNotEmpty() }
+
+        assertTrue(stored().startsWith(detail.filesDir.path))
+        assertEquals("jpeg", File(stored()).readText())
+        assertEquals(stored(), MusicPlayer.currentSong()?.coverUrl)
     }
 }

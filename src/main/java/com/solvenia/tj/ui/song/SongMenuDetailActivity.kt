@@ -289,8 +289,11 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
                 binding.rvPlayList.scrollToPosition(MusicPlayer.getPlayPosition())
             }
             "songMenuUpdate" -> {
-                if (data is SongMenuBean) {
+                // Only this menu's edit: the screen and its menu take it, so a later edit or sort
+                // starts from it.
+                if (data is SongMenuBean && data.songMenuId == this.data?.songMenu?.songMenuId) {
                     setData(data)
+                    this.data?.songMenu?.apply { name = data.name; desc = data.desc; coverPath = data.coverPath }
                 } else if (data is List<*>) {
                     // Removes the deleted songs from both the menu's list and the adapter's list,
                     // then recounts from the adapter.
