@@ -12,7 +12,7 @@ import com.solvenia.tj.manager.PermissionManager
 import com.solvenia.tj.ui.video.SelectVideoActivity
 import com.solvenia.tj.ui.vip.VipActivity
 
-class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding>() {
+class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding> {
     /**
      * This is null when the argument is missing or isn't a String.
      */

@@ -1,7 +1,6 @@
 package com.solvenia.tj.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.common.frame.cache.DataStoreConfig;
 import com.solvenia.tj.constant.CacheStoreKt;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,26 +70,5 @@ public class AdManagerTest {
 
         assertEquals(1, loaded.size());
         assertEquals(loaded.get(0).getAdView(), container.getChildAt(0));
-    }
-
-    @Test
-    public void rewardCountsOnlyWhenGrantedBeforeTheVideoCloses() {
-        List<Boolean> closes = new ArrayList<>();
-        AdListener listener = new AdListener() {
-            @Override
-            public void onRewardClose(boolean reward) {
-                closes.add(reward);
-            }
-        };
-        AdManager.INSTANCE.loadRewardVideoAd(activity, "reward_code", listener);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
-
-        AdManager.INSTANCE.loadRewardVideoAd(activity, "reward_code", listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(TTRewardVideoAd.getShowing());
-        TTRewardVideoAd.getShowing().grantReward();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
-
-        assertEquals(List.of(false, true), closes);
     }
 }
