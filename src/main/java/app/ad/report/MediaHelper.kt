@@ -40,7 +40,7 @@ class MediaHelper : ExoMediaDrm.Provider, DrmFactory {
         // instead of an exception.
         try {
             return try {
-                FrameworkMediaDrm(uuid)
+                FrameworkMediaDrm.newInstance(uuid)
             } catch (e: UnsupportedSchemeException) {
                 throw MediaDrmException(e)
             } catch (e: Exception) {

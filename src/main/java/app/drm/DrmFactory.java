@@ -1,0 +1,9 @@
+package app.drm;
+
+public interface DrmFactory {
+
+    /**
+     * A new array of the schemes on each call.
+     */
+    DrmScheme[] createSchemes();
+}

@@ -1,0 +1,7 @@
+package app.drm;
+
+/**
+ * A DRM scheme that a {@link DrmFactory} offers.
+ */
+public interface DrmScheme {
+}
