@@ -199,7 +199,7 @@ public final class MessageMonitor {
                     result.add(records.get(index));
                 }
 
-                for (index = 0; index < writeIndex - 1; ++index) {
+                for (index = 0; index < writeIndex; ++index) {
                     result.add(records.get(index));
                 }
             } else {
