@@ -116,9 +116,10 @@ public final class JobScheduler {
             }
         };
 
-        ScheduledFuture future = executor.schedule(wrappedJob, delay, TimeUnit.SECONDS);
-
         synchronized (jobLock) {
+            // Scheduled under the lock, so a job that finishes at once can't free its key before
+            // the key is stored.
+            ScheduledFuture future = executor.schedule(wrappedJob, delay, TimeUnit.SECONDS);
             pendingJobs.put(job.getKey(), future);
         }
         return true;
