@@ -65,11 +65,14 @@ class SongFragmentTest {
         assertEquals(listOf("Cherry", "Apple", "Banana"), fragment.titles())
         SongScreens.idleUntil { SongScreens.library().first() == "Cherry" }
 
-        // Play from here: the queue is the list, Apple plays; play next puts Banana after it.
+        // Play all starts the library; play from here queues the list and plays Apple; play next
+        // moves Cherry after it.
+        fragment.binding.ivPlay.performClick()
+        assertEquals("Cherry", MusicPlayer.currentSong()?.name)
         fragment.binding.songList.click(1, R.id.play_start_button)
         assertEquals("Apple", MusicPlayer.currentSong()?.name)
-        fragment.binding.songList.click(2, R.id.play_next_button)
-        assertEquals(listOf("Cherry", "Apple", "Banana"), MusicPlayer.getPlayList().map { it.name })
+        fragment.binding.songList.click(0, R.id.play_next_button)
+        assertEquals(listOf("Apple", "Cherry", "Banana"), MusicPlayer.getPlayList().map { it.name })
 
         // More -> remove: the song leaves the library and the list.
         fragment.binding.songList.click(0, R.id.more_button)

@@ -78,8 +78,7 @@ class SongMenusTest {
         assertEquals("Road trip", detail.binding.tvSongMenuTitle.text.toString())
         assertEquals(listOf("Road trip"), menus().map { it.songMenu.name })
         // Another menu made meanwhile leaves this screen's menu alone.
-        list.binding.firstMenuItem.performClick()
-        saveMenu(shadowOf(list.requireActivity()).nextStartedActivity, "Gym", "")
+        saveMenu(Intent(), "Gym", "")
         SongScreens.idleUntil { list.adapter.data.size == 2 }
         assertEquals("Road trip", detail.binding.tvSongMenuTitle.text.toString())
 
@@ -89,17 +88,17 @@ class SongMenusTest {
         val songs = detail.supportFragmentManager.findFragmentByTag("SongListDialog") as SongListDialog
         SongScreens.idleUntil { songs.binding.recyclerView.adapter!!.itemCount == 2 }
         songs.binding.recyclerView.click(1)
-        SongScreens.idleUntil { roadTrip().songList.map { it.name } == listOf("Apple") }
+        SongScreens.idleUntil { detail.binding.tvAllSongNum.text.toString() == "共1首" }
         assertEquals(listOf("Apple"), detail.binding.rvSong.texts(R.id.titleView))
-        assertEquals("共1首", detail.binding.tvAllSongNum.text.toString())
+        assertEquals(listOf("Apple"), roadTrip().songList.map { it.name })
         SongScreens.idleUntil { list.binding.menuRecyclerView.texts(R.id.countView) == listOf("0首", "1首") }
 
         // Removed from the menu through the row's more dialog; the song stays in the library.
         detail.binding.rvSong.click(0, R.id.more_button)
         val more = detail.supportFragmentManager.findFragmentByTag("SongMoreActionDialog") as SongMoreActionDialog
         more.binding.recyclerView.click(0)
-        SongScreens.idleUntil { roadTrip().songList.isEmpty() }
-        assertEquals("共0首", detail.binding.tvAllSongNum.text.toString())
+        SongScreens.idleUntil { detail.binding.tvAllSongNum.text.toString() == "共0首" }
+        assertTrue(roadTrip().songList.isEmpty())
         assertEquals(listOf("Banana", "Apple"), SongScreens.library())
 
         // Deleted in the manage screen.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.frame.cache.DataStoreConfig
 import com.common.frame.utils.Utils
 import com.hjq.toast.Toaster
-import com.solvenia.tj.AppTestMapper
 import com.solvenia.tj.IMusicService
 import com.solvenia.tj.R
 import com.solvenia.tj.TestSupport
@@ -43,7 +42,6 @@ object SongScreens {
 
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        AppTestMapper.installUnlessAppMapper()
         Utils.init(app)
         Toaster.init(app)
         DataStoreConfig.init(app)
