@@ -1,4 +1,3 @@
-// SKELETON (issue 6): bodies to write
 package com.solvenia.tj.adapter
 
 import android.widget.ImageView

@@ -134,6 +134,8 @@ class MainActivity : BaseActivity<HomeViewModel, ActivityMainBinding>() {
         val tabName = intent.getStringExtra("tabName")
         when (tabName) {
             "mine" -> {
+                navigationAdapter.setSelect(fragments.size - 1)
+                binding.viewPager.setCurrentItem(fragments.size - 1, false)
             }
         }
     }

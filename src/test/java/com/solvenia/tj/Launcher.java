@@ -1,0 +1,87 @@
+package com.solvenia.tj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts the app as Android does: the manifest's LAUNCHER activity, then each activity of the app
+ * that a screen starts, created and shown in turn, while the main looper runs.
+ */
+public final class Launcher {
+    private final Application app;
+    private Activity top;
+
+    public Launcher(Application app) {
+        this.app = app;
+    }
+
+    /** Opens the LAUNCHER activity that the manifest names and runs until the screens settle. */
+    public Activity launch(long quietMillis) throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        return settle(quietMillis);
+    }
+
+    /**
+     * Runs the main looper (its clock going on) and opens each activity of the app that was
+     * started, until nothing new is started for quietMillis (20 seconds at most). Gives the last
+     * activity opened.
+     */
+    public Activity settle(long quietMillis) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        long quietEnd = System.currentTimeMillis() + quietMillis;
+        while (System.currentTimeMillis() < Math.min(end, quietEnd)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && open(next) != null) {
+                quietEnd = System.currentTimeMillis() + quietMillis;
+            }
+            Thread.sleep(10);
+        }
+        return top;
+    }
+
+    /** The activity last opened. */
+    public Activity top() {
+        return top;
+    }
+
+    /** The dialog fragment shown over the top activity under its class's simple name, or null. */
+    public DialogFragment dialog(String name) {
+        Fragment f = ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag(name);
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    /** Clicks the view with this id in the dialog and runs the looper. */
+    public void click(DialogFragment dialog, int id) {
+        View view = dialog.getDialog().findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates and shows the activity of the intent when it resolves to one of the app's; null otherwise. */
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null && intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            throw new IllegalStateException("not in the manifest: " + intent.getComponent().getClassName());
+        }
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        top = Robolectric.buildActivity(type, intent).setup().get();
+        return top;
+    }
+}
