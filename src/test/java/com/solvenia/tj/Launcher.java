@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
  */
 public final class Launcher {
     private final Application app;
+    /** The activities opened, in order. */
+    public final List<Activity> opened = new ArrayList<>();
     private Activity top;
 
     public Launcher(Application app) {
@@ -31,8 +35,7 @@ public final class Launcher {
 
     /** Opens the LAUNCHER activity that the manifest names and runs until the screens settle. */
     public Activity launch(long quietMillis) throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launcher);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle(quietMillis);
     }
 
@@ -42,9 +45,18 @@ public final class Launcher {
      * activity opened.
      */
     public Activity settle(long quietMillis) throws Exception {
+        return run(quietMillis, null);
+    }
+
+    /** Runs as settle does until the last activity opened is of this type (20 seconds at most). */
+    public <T extends Activity> T until(Class<T> type) throws Exception {
+        return type.cast(run(20_000, type));
+    }
+
+    private Activity run(long quietMillis, Class<?> type) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         long quietEnd = System.currentTimeMillis() + quietMillis;
-        while (System.currentTimeMillis() < Math.min(end, quietEnd)) {
+        while (System.currentTimeMillis() < Math.min(end, quietEnd) && !(type != null && type.isInstance(top))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && open(next) != null) {
@@ -52,6 +64,7 @@ public final class Launcher {
             }
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         return top;
     }
 
@@ -82,6 +95,7 @@ public final class Launcher {
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         top = Robolectric.buildActivity(type, intent).setup().get();
+        opened.add(top);
         return top;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,10 +95,10 @@ public class StartApp {
         }
     }
 
-    /** The texts of the shown text views, in view order. */
+    /** The texts of the text views shown on the screen (not hidden, not scrolled away), in view order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (!view.isShown()) return out;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
