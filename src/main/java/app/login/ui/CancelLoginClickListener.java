@@ -14,8 +14,8 @@ public final class CancelLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        YDQuickLoginActivity.OooO0Oo(this.activity, 3, 0);
-        QuickLoginTokenListener quickLoginTokenListener = this.activity.OooOOO;
+        YDQuickLoginActivity.notifyClickEvent(this.activity, 3, 0);
+        QuickLoginTokenListener quickLoginTokenListener = this.activity.tokenListener;
         // The token listener may be unset; the activity still finishes in that case, after the
         // cancel callback when one exists.
         if (quickLoginTokenListener != null) {

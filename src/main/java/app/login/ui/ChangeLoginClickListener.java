@@ -14,6 +14,6 @@ public final class ChangeLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the click to the activity with fixed arguments; the clicked view is ignored.
-        CmccLoginActivity.OooO00o(this.activity, 1, 0);
+        CmccLoginActivity.notifyClickEvent(this.activity, 1, 0);
     }
 }

@@ -19,23 +19,23 @@ public final class CheckBoxImageListener implements CompoundButton.OnCheckedChan
         if (z) {
             // The state is reported before the image is swapped, so the early returns below cannot
             // skip it.
-            CmccLoginActivity.OooO00o(this.activity, 2, 1);
-            if (this.activity.OooOOOo.getCheckedImageDrawable() != null) {
-                this.activity.OooOO0O.setBackground(this.activity.OooOOOo.getCheckedImageDrawable());
+            CmccLoginActivity.notifyClickEvent(this.activity, 2, 1);
+            if (this.activity.mUnifyUiConfig.getCheckedImageDrawable() != null) {
+                this.activity.privacyCheckBox.setBackground(this.activity.mUnifyUiConfig.getCheckedImageDrawable());
                 return;
             } else {
-                if (!TextUtils.isEmpty(this.activity.OooOOOo.getCheckedImageName())) {
-                    this.activity.OooOO0O.setBackgroundResource(this.activity.OooOOo0.getDrawableId(this.activity.OooOOOo.getCheckedImageName()));
+                if (!TextUtils.isEmpty(this.activity.mUnifyUiConfig.getCheckedImageName())) {
+                    this.activity.privacyCheckBox.setBackgroundResource(this.activity.resourceResolver.getDrawableId(this.activity.mUnifyUiConfig.getCheckedImageName()));
                     return;
                 }
                 return;
             }
         }
-        CmccLoginActivity.OooO00o(this.activity, 2, 0);
-        if (this.activity.OooOOOo.getUnCheckedImageNameDrawable() != null) {
-            this.activity.OooOO0O.setBackground(this.activity.OooOOOo.getUnCheckedImageNameDrawable());
-        } else if (!TextUtils.isEmpty(this.activity.OooOOOo.getUnCheckedImageName())) {
-            this.activity.OooOO0O.setBackgroundResource(this.activity.OooOOo0.getDrawableId(this.activity.OooOOOo.getUnCheckedImageName()));
+        CmccLoginActivity.notifyClickEvent(this.activity, 2, 0);
+        if (this.activity.mUnifyUiConfig.getUnCheckedImageNameDrawable() != null) {
+            this.activity.privacyCheckBox.setBackground(this.activity.mUnifyUiConfig.getUnCheckedImageNameDrawable());
+        } else if (!TextUtils.isEmpty(this.activity.mUnifyUiConfig.getUnCheckedImageName())) {
+            this.activity.privacyCheckBox.setBackgroundResource(this.activity.resourceResolver.getDrawableId(this.activity.mUnifyUiConfig.getUnCheckedImageName()));
         }
     }
 }

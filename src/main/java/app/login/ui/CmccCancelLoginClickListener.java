@@ -14,10 +14,10 @@ public final class CmccCancelLoginClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CmccLoginActivity.OooO00o(this.activity, 3, 0);
+        CmccLoginActivity.notifyClickEvent(this.activity, 3, 0);
         // Unlike the other cancel listener, this token listener comes from a static field, so it
         // is shared across instances and may be null.
-        QuickLoginTokenListener quickLoginTokenListener = CmccLoginActivity.OooOOo;
+        QuickLoginTokenListener quickLoginTokenListener = CmccLoginActivity.tokenListener;
         if (quickLoginTokenListener != null) {
             quickLoginTokenListener.onCancelGetToken();
         }

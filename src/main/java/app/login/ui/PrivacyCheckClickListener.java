@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.netease.nis.quicklogin.R;
+import com.solvenia.tj.R;
 import com.netease.nis.quicklogin.listener.LoginListener;
 import com.netease.nis.quicklogin.ui.CmccLoginActivity;
 
@@ -34,16 +34,16 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
         CmccLoginActivity cmccLoginActivity = this.activity;
         // A checked box passes the click on to the given group; an unchecked one asks the user to
         // accept the privacy terms first.
-        if (cmccLoginActivity.OooOO0O.isChecked()) {
-            if (cmccLoginActivity.OooOOOo.getLoadingVisible()) {
-                View view2 = cmccLoginActivity.OooO0oo;
+        if (cmccLoginActivity.privacyCheckBox.isChecked()) {
+            if (cmccLoginActivity.mUnifyUiConfig.getLoadingVisible()) {
+                View view2 = cmccLoginActivity.loadingView;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
                     view2.setVisibility(0);
                 }
             }
-            CmccLoginActivity.OooO00o(cmccLoginActivity, 4, 1);
-            DebouncedClickListener debouncedClickListener = cmccLoginActivity.OooO.listener;
+            CmccLoginActivity.notifyClickEvent(cmccLoginActivity, 4, 1);
+            DebouncedClickListener debouncedClickListener = cmccLoginActivity.loginButton.listener;
             if (debouncedClickListener != null) {
                 // Set before performClick so the debounced listener sees the flag during that
                 // click.
@@ -53,13 +53,13 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
             return;
         }
         // 8 is View.GONE.
-        cmccLoginActivity.OooO0oo.setVisibility(8);
-        DebouncedClickListener debouncedClickListener2 = cmccLoginActivity.OooO.listener;
+        cmccLoginActivity.loadingView.setVisibility(8);
+        DebouncedClickListener debouncedClickListener2 = cmccLoginActivity.loginButton.listener;
         if (debouncedClickListener2 != null) {
             debouncedClickListener2.showDropMessage = false;
         }
-        CmccLoginActivity.OooO00o(cmccLoginActivity, 4, 0);
-        LoginListener loginListener = cmccLoginActivity.OooOOOo.getLoginListener();
+        CmccLoginActivity.notifyClickEvent(cmccLoginActivity, 4, 0);
+        LoginListener loginListener = cmccLoginActivity.mUnifyUiConfig.getLoginListener();
         View findViewById = (LinearLayout) cmccLoginActivity.findViewById(R.id.yd_ll_protocol);
         TextView textView = findViewById != null ? (TextView) findViewById.findViewById(R.id.yd_tv_privacy) : null;
         // Without the protocol text view no dialog is built; only a long toast (duration 1) is
@@ -71,18 +71,18 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
         try {
             // A login listener that returns true from onDisagreePrivacy takes over, and the
             // built-in dialog is skipped.
-            if (loginListener == null || !loginListener.onDisagreePrivacy(textView, cmccLoginActivity.OooO)) {
+            if (loginListener == null || !loginListener.onDisagreePrivacy(textView, cmccLoginActivity.loginButton)) {
                 // A non-empty custom dialog text wins; a null or empty one falls back to the
                 // generated privacy text.
-                AlertDialog create = new android.app.AlertDialog.Builder(cmccLoginActivity).setMessage(TextUtils.isEmpty(cmccLoginActivity.OooOOOo.getPrivacyDialogText()) ? PrivacyTextFormatter.buildPrivacyText(0, cmccLoginActivity.OooOOOo, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议", true) : cmccLoginActivity.OooOOOo.getPrivacyDialogText()).setPositiveButton("确认", (dialogInterface, i) -> {
-                    cmccLoginActivity.OooOO0O.setChecked(true);
+                AlertDialog create = new android.app.AlertDialog.Builder(cmccLoginActivity).setMessage(TextUtils.isEmpty(cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()) ? PrivacyTextFormatter.buildPrivacyText(0, cmccLoginActivity.mUnifyUiConfig, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议", true) : cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()).setPositiveButton("确认", (dialogInterface, i) -> {
+                    cmccLoginActivity.privacyCheckBox.setChecked(true);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }
-                    // Confirming always checks the box; only in auto mode is OooO clicked again on
+                    // Confirming always checks the box; only in auto mode is loginButton clicked again on
                     // the user's behalf.
-                    if (cmccLoginActivity.OooOOOo.getPrivacyDialogAuto()) {
-                        cmccLoginActivity.OooO.performClick();
+                    if (cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogAuto()) {
+                        cmccLoginActivity.loginButton.performClick();
                     }
                 }).setNegativeButton("取消", new DismissDialogClickListener()).create();
                 if (!cmccLoginActivity.isFinishing()) {
@@ -99,7 +99,7 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
                 attributes.gravity = 17;
                 window.setAttributes(attributes);
                 ((TextView) create.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(2, cmccLoginActivity.OooOOOo.getPrivacyDialogTextSize() != 0.0f ? cmccLoginActivity.OooOOOo.getPrivacyDialogTextSize() : 13.0f);
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(2, cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() != 0.0f ? cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() : 13.0f);
             }
         } catch (Exception e) {
             // Any failure while building or sizing the dialog is only logged, and the box stays

@@ -24,7 +24,7 @@ public final class ProtocolWebChromeClient extends WebChromeClient {
         webView2.setWebViewClient(new WebViewClient() {
             @Override
             public final boolean shouldOverrideUrlLoading(WebView webView3, String str) {
-                activity.OooO0o.loadUrl(str);
+                activity.webView.loadUrl(str);
                 // Returning true keeps the helper WebView from loading the page itself.
                 return true;
             }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.cmic.gen.sdk.view.GenLoginAuthActivity;
 import com.netease.nis.basesdk.Logger;
-import com.netease.nis.quicklogin.R;
+import com.solvenia.tj.R;
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.netease.nis.quicklogin.utils.LoginUiHelper;

@@ -134,6 +134,9 @@ class MainActivity : BaseActivity<HomeViewModel, ActivityMainBinding>() {
         val tabName = intent.getStringExtra("tabName")
         when (tabName) {
             "mine" -> {
+                // The mine tab is the last one, with or without the drama tab.
+                navigationAdapter.setSelect(fragments.size - 1)
+                binding.viewPager.setCurrentItem(fragments.size - 1, false)
             }
         }
     }

@@ -1,7 +1,7 @@
-// SKELETON (issue 12): bodies to write
 package com.solvenia.tj.ui.web
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import com.common.frame.base.BaseActivity
 import com.common.frame.base.BaseViewModel
 import com.common.frame.extension.navigateTo
@@ -21,6 +21,11 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     }
 
     override fun initView() {
-        TODO("issue 12")
+        setToolbarTitle(intent.getStringExtra("title").orEmpty())
+        if (supportFragmentManager.findFragmentById(R.id.webFrame) == null) {
+            val fragment = WebFragment()
+            fragment.arguments = bundleOf("url" to intent.getStringExtra("url"))
+            supportFragmentManager.beginTransaction().replace(R.id.webFrame, fragment).commit()
+        }
     }
 }
