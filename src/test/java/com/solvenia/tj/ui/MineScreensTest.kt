@@ -15,7 +15,6 @@ import com.common.frame.bean.MessageEvent
 import com.common.frame.cache.DataStoreConfig
 import com.common.frame.lifecycle.ActivityManager
 import com.hjq.toast.Toaster
-import com.solvenia.tj.AppTestMapper
 import com.solvenia.tj.R
 import com.solvenia.tj.TestSupport.idleMainUntil
 import com.solvenia.tj.constant.isCloseIndividuation
@@ -54,7 +53,6 @@ class MineScreensTest {
     fun setUp() {
         DataStoreConfig.init(app)
         Toaster.init(app)
-        AppTestMapper.installUnlessAppMapper()
         app.registerActivityLifecycleCallbacks(ActivityManager)
     }
 

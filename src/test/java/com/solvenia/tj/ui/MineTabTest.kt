@@ -14,7 +14,6 @@ import com.netease.nis.quicklogin.helper.UnifyUiConfig
 import com.netease.nis.quicklogin.listener.ClickEventListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
 import com.netease.nis.quicklogin.ui.CmccLoginActivity
-import com.solvenia.tj.AppTestMapper
 import com.solvenia.tj.R
 import com.solvenia.tj.constant.appInfo
 import com.solvenia.tj.constant.isLogin
@@ -54,7 +53,6 @@ class MineTabTest {
     fun setUp() {
         DataStoreConfig.init(app)
         Toaster.init(app)
-        AppTestMapper.installUnlessAppMapper()
         app.registerActivityLifecycleCallbacks(ActivityManager)
     }
 
