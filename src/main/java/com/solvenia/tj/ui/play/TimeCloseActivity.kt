@@ -1,6 +1,7 @@
 package com.solvenia.tj.ui.play
 
 import android.app.Dialog
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +27,7 @@ class TimeCloseActivity : BaseActivity<BaseViewModel, ActivityTimeCloseBinding>(
     val adapter = object : BaseQuickAdapter<TimeCloseBean, BaseViewHolder>(R.layout.item_time_close) {
         override fun convert(holder: BaseViewHolder, item: TimeCloseBean) {
             holder.setText(R.id.tvTimeTitle, item.title)
-            holder.getView<android.view.View>(R.id.ivTimeCheck).isSelected = item.isSelect
+            holder.getView<View>(R.id.ivTimeCheck).isSelected = item.isSelect
         }
     }
 
