@@ -68,10 +68,13 @@ public class StartTest {
     @Test
     public void firstStart_agreementGuideMain_thenStraightToMain() throws Exception {
         assertTrue(app instanceof MyApp);
+        AdStatus.initialized = false;
         Launcher launcher = new Launcher(app);
         assertTrue(launcher.launch(300) instanceof SplashActivity);
+        assertFalse(AdStatus.initialized);
         launcher.click(launcher.dialog("AgreementDialog"), R.id.tvAgree);
-        assertTrue(AdStatus.initialized);
+        // The SDKs start once the agreement is accepted.
+        assertTrue(CacheStoreKt.isShowAgreement() && AdStatus.initialized);
 
         GuideActivity guide = launcher.until(GuideActivity.class);
         for (int page = 1; page < 4; page++) {
