@@ -4,7 +4,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -25,6 +28,7 @@ import com.solvenia.tj.bean.TimeCloseBean;
 import com.solvenia.tj.constant.CacheStoreKt;
 import com.solvenia.tj.db.PlayListManager;
 import com.solvenia.tj.player.playqueue.PlayQueueManager;
+import com.solvenia.tj.ui.play.LockScreenPlayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +44,8 @@ import player.progress.ProgressListener;
  * (PlayStatusEvent); "showPlayDialog" asks for the play dialog. The queue is stored as the
  * PlayList of its playListId (CacheStore.playListId) and read back when the service is created;
  * CacheStore.position keeps the progress. While playing, the progress listeners are called twice
- * a second, and the sleep timer (CacheStore.timeCloseData) is checked.
+ * a second, and the sleep timer (CacheStore.timeCloseData) is checked. When the screen goes off
+ * while a song plays, the lock-screen player opens if CacheStore.showLockScreenLyric is on.
  */
 public class MusicPlayerService extends Service {
     private static final String TAG = "MusicPlayerService";
@@ -76,6 +81,15 @@ public class MusicPlayerService extends Service {
     private AudioFocusManager audioFocusManager;
     private final IMusicService.Stub binder = new ServiceStub();
     private final Runnable updateTask = this::runScheduledUpdate;
+    private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (CacheStoreKt.getShowLockScreenLyric() && isPlaying()) {
+                startActivity(new Intent(MusicPlayerService.this, LockScreenPlayActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
+            }
+        }
+    };
     /** The read of the stored queue, and the last store of the queue. */
     public Job restoring;
     public Job saving;
@@ -96,6 +110,12 @@ public class MusicPlayerService extends Service {
             notifyChange(PLAY_STATE_CHANGED);
             return true;
         });
+        IntentFilter screenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(screenOffReceiver, screenOff, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(screenOffReceiver, screenOff);
+        }
         playListId = CacheStoreKt.getPlayListId();
         restoring = PlayListManager.INSTANCE.getById(playListId, new CallbackAdapter(1, this));
     }
@@ -124,6 +144,7 @@ public class MusicPlayerService extends Service {
             CacheStoreKt.setPosition(getCurrentPosition());
         }
         handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(screenOffReceiver);
         player.release();
         audioFocusManager.mediaSession.release();
         cancelNotification();

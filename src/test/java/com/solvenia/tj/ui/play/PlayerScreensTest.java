@@ -1,0 +1,247 @@
+package com.solvenia.tj.ui.play;
+
+import static com.solvenia.tj.TestSupport.idleMainUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.frame.FrameTestMapper;
+import com.common.frame.cache.DataStoreConfig;
+import com.common.frame.widget.CommonTipsDialog;
+import com.solvenia.tj.IMusicService;
+import com.solvenia.tj.R;
+import com.solvenia.tj.bean.SongBean;
+import com.solvenia.tj.constant.CacheStoreKt;
+import com.solvenia.tj.databinding.ActivityLockScreenPlayBinding;
+import com.solvenia.tj.databinding.ActivityLockScreenPlayBindingImpl;
+import com.solvenia.tj.databinding.DialogPlayListBinding;
+import com.solvenia.tj.databinding.DialogPlayListBindingImpl;
+import com.solvenia.tj.databinding.ItemPlayListBindingImpl;
+import com.solvenia.tj.db.AppDb;
+import com.solvenia.tj.player.MusicPlayerService;
+import com.solvenia.tj.widget.PlayListDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlinx.coroutines.Job;
+import player.MusicPlayer;
+
+/** The queue dialog and the lock-screen player on a running music service. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreensTest {
+    private ServiceController<MusicPlayerService> service;
+    private final SongBean a = song(1, "a"), b = song(2, "b"), c = song(3, "c");
+
+    private static SongBean song(int id, String name) {
+        SongBean song = new SongBean();
+        song.setSongId(id);
+        song.setName(name);
+        song.setAuthor("歌手" + name);
+        song.setPath("/music/" + name + ".mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()),
+                new ShadowMediaPlayer.MediaInfo(10_000, 100));
+        return song;
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static List<String> queue() {
+        return MusicPlayer.INSTANCE.getPlayList().stream().map(SongBean::getName).collect(Collectors.toList());
+    }
+
+    private static String current() {
+        SongBean song = MusicPlayer.INSTANCE.currentSong();
+        return song == null ? null : song.getName();
+    }
+
+    /**
+     * The app's mapper (androidx.databinding.DataBinderMapperImpl) comes into the build with all
+     * the app's bindings (issue 3); until then the runtime gets the bindings of these screens here,
+     * the frame's through FrameTestMapper.
+     */
+    static final class PlayerTestMapper extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            if (layoutId == R.layout.activity_lock_screen_play) {
+                return new ActivityLockScreenPlayBindingImpl(view, component);
+            } else if (layoutId == R.layout.dialog_play_list) {
+                return new DialogPlayListBindingImpl(view, component);
+            } else if (layoutId == R.layout.item_play_list) {
+                return new ItemPlayListBindingImpl(view, component);
+            }
+            return FrameTestMapper.INSTANCE.getDataBinder(component, view, layoutId);
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            switch (String.valueOf(tag)) {
+                case "layout/activity_lock_screen_play_0": return R.layout.activity_lock_screen_play;
+                case "layout/dialog_play_list_0": return R.layout.dialog_play_list;
+                case "layout/item_play_list_0": return R.layout.item_play_list;
+                default: return FrameTestMapper.INSTANCE.getLayoutId(tag);
+            }
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+
+        static void installUnlessAppMapper() throws ReflectiveOperationException {
+            try {
+                Class.forName("androidx.databinding.DataBinderMapperImpl");
+            } catch (ClassNotFoundException e) {
+                Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+                mapper.setAccessible(true);
+                mapper.set(null, new PlayerTestMapper());
+            }
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        PlayerTestMapper.installUnlessAppMapper();
+        Application app = RuntimeEnvironment.getApplication();
+        DataStoreConfig.init(app);
+        AppDb.init(app);
+        service = Robolectric.buildService(MusicPlayerService.class).create();
+        MusicPlayer.INSTANCE.setService(IMusicService.Stub.asInterface(service.get().onBind(new Intent())));
+        idleMainUntil(() -> service.get().restoring.isCompleted());
+        MusicPlayer.INSTANCE.getService().addSongsAt(Arrays.asList(a, b, c), 1, -1);
+        idleFor(300);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Job saving = service.get().saving;
+        idleMainUntil(() -> saving == null || saving.isCompleted());
+        service.destroy();
+        MusicPlayer.INSTANCE.setService(null);
+        MusicPlayerService.progressListeners.clear();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void queueDialog_changesMode_playsATappedSong_removesOne_andClears() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PlayListDialog dialog = new PlayListDialog();
+        dialog.show(host);
+        idleFor(100);
+        DialogPlayListBinding view = dialog.getBinding();
+        assertEquals("当前播放列表  (3)", view.tvTitle.getText().toString());
+        assertEquals(1, dialog.getAdapter().getPosition());
+        assertEquals("列表循环", view.tvLoop.getText().toString());
+
+        view.tvLoop.performClick();
+        assertEquals("单曲循环", view.tvLoop.getText().toString());
+        assertEquals(1, CacheStoreKt.getPlayMode());
+
+        row(view.rvList, 2).itemView.performClick();
+        idleFor(300);
+        assertEquals("c", current());
+        assertEquals(2, dialog.getAdapter().getPosition());
+
+        row(view.rvList, 0).itemView.findViewById(R.id.itemDelete).performClick();
+        idleFor(100);
+        assertEquals(Arrays.asList("b", "c"), queue());
+        assertEquals("当前播放列表  (2)", view.tvTitle.getText().toString());
+        assertEquals(1, dialog.getAdapter().getPosition());
+        assertEquals("c", current());
+
+        // Clearing asks first; the queue empties only on the confirm button.
+        view.btnClear.performClick();
+        idleFor(100);
+        CommonTipsDialog confirm = (CommonTipsDialog) host.getSupportFragmentManager()
+                .findFragmentByTag(CommonTipsDialog.class.getSimpleName());
+        assertEquals(2, queue().size());
+        confirm.getBinding().btnRight.performClick();
+        idleFor(100);
+        assertTrue(queue().isEmpty());
+        assertNull(current());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void screenOff_opensTheLockScreenPlayer_whoseButtonsControlPlayback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idleFor(50);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        CacheStoreKt.setShowLockScreenLyric(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idleFor(50);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockScreenPlayActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<LockScreenPlayActivity> controller =
+                Robolectric.buildActivity(LockScreenPlayActivity.class, started).setup();
+        ActivityLockScreenPlayBinding view = controller.get().getBinding();
+        assertEquals("b", view.textView3.getText().toString());
+        assertEquals("歌手b", view.textView2.getText().toString());
+
+        // The play/pause image pauses and plays again.
+        view.thirdImage.performClick();
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+        assertEquals(R.drawable.img_play_mute, shadowOf(view.thirdImage.getDrawable()).getCreatedFromResId());
+        view.thirdImage.performClick();
+        idleFor(100);
+        assertTrue(MusicPlayer.INSTANCE.isPlaying());
+        assertEquals(R.drawable.img_suspend_mute, shadowOf(view.thirdImage.getDrawable()).getCreatedFromResId());
+
+        view.secondImage.performClick();
+        idleFor(300);
+        assertEquals("c", current());
+        assertEquals("c", view.textView3.getText().toString());
+
+        view.fourthImage.performClick();
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+
+        // With no song left the lock screen closes.
+        MusicPlayer.INSTANCE.getService().clearQueue();
+        assertTrue(controller.get().isFinishing());
+    }
+}
