@@ -11,13 +11,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.FrameTestMapper;
 import com.common.frame.cache.DataStoreConfig;
@@ -30,6 +33,11 @@ import com.solvenia.tj.databinding.ActivityLockScreenPlayBinding;
 import com.solvenia.tj.databinding.ActivityLockScreenPlayBindingImpl;
 import com.solvenia.tj.databinding.DialogPlayListBinding;
 import com.solvenia.tj.databinding.DialogPlayListBindingImpl;
+import com.solvenia.tj.databinding.DialogPlayMusicBindingImpl;
+import com.solvenia.tj.databinding.FragmentLyricBinding;
+import com.solvenia.tj.databinding.FragmentLyricBindingImpl;
+import com.solvenia.tj.databinding.FragmentPlayBinding;
+import com.solvenia.tj.databinding.FragmentPlayBindingImpl;
 import com.solvenia.tj.databinding.ItemPlayListBindingImpl;
 import com.solvenia.tj.db.AppDb;
 import com.solvenia.tj.player.MusicPlayerService;
@@ -37,7 +45,9 @@ import com.solvenia.tj.widget.PlayListDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +58,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +68,7 @@ import java.util.stream.Collectors;
 
 import kotlinx.coroutines.Job;
 import player.MusicPlayer;
+import server.TjServer;
 
 /** The queue dialog and the lock-screen player on a running music service. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +114,12 @@ public class PlayerScreensTest {
                 return new DialogPlayListBindingImpl(view, component);
             } else if (layoutId == R.layout.item_play_list) {
                 return new ItemPlayListBindingImpl(view, component);
+            } else if (layoutId == R.layout.dialog_play_music) {
+                return new DialogPlayMusicBindingImpl(view, component);
+            } else if (layoutId == R.layout.fragment_play) {
+                return new FragmentPlayBindingImpl(view, component);
+            } else if (layoutId == R.layout.fragment_lyric) {
+                return new FragmentLyricBindingImpl(view, component);
             }
             return FrameTestMapper.INSTANCE.getDataBinder(component, view, layoutId);
         }
@@ -115,6 +135,9 @@ public class PlayerScreensTest {
                 case "layout/activity_lock_screen_play_0": return R.layout.activity_lock_screen_play;
                 case "layout/dialog_play_list_0": return R.layout.dialog_play_list;
                 case "layout/item_play_list_0": return R.layout.item_play_list;
+                case "layout/dialog_play_music_0": return R.layout.dialog_play_music;
+                case "layout/fragment_play_0": return R.layout.fragment_play;
+                case "layout/fragment_lyric_0": return R.layout.fragment_lyric;
                 default: return FrameTestMapper.INSTANCE.getLayoutId(tag);
             }
         }
@@ -202,6 +225,68 @@ public class PlayerScreensTest {
         assertTrue(queue().isEmpty());
         assertNull(current());
         assertFalse(dialog.isAdded());
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(PlayMusicDialog dialog, Class<T> type) {
+        for (Fragment fragment : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void playDialog_showsTheSongAndItsLyricsInStep_andFetchesMissingLyrics() throws Exception {
+        // The second song has no lyrics yet: the dialog looks them up on the server stand-in.
+        Path data = tmp.newFolder("data").toPath();
+        for (String file : new String[] {"config.json", "videos.json", "lyrics.json"}) {
+            Files.copy(Paths.get("stubs/server/data", file), data.resolve(file));
+        }
+        TjServer server = TjServer.start(0, data, tmp.newFolder("store").toPath());
+        com.solvenia.tj.TestSupport.pointAt(server.url());
+        SongBean piano = song(4, "清晨 钢琴版");
+        piano.setAuthor("钢琴小站");
+        a.setLyrics("[00:00.00]第一行\n[00:00.70]第二行\n[00:03.00]第三行");
+        MusicPlayer.INSTANCE.getService().replaceQueue(Arrays.asList(a, piano), true, 0, -1);
+        idleFor(200);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PlayMusicDialog dialog = new PlayMusicDialog();
+        dialog.show(host);
+        idleFor(100);
+        FragmentPlayBinding play = page(dialog, PlayFragment.class).getBinding();
+        FragmentLyricBinding lyric = page(dialog, LyricFragment.class).getBinding();
+        assertEquals("a", play.currentTimeText.getText().toString());
+        assertEquals("歌手a", play.songNameText.getText().toString());
+        assertEquals(View.VISIBLE, play.lyricView.getVisibility());
+        assertEquals(View.VISIBLE, play.tvLyricsError.getVisibility());
+        assertEquals(3, play.lyricView.lineCount);
+
+        // The bottom of the play page turns to the lyrics page, which shows the lyrics then.
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) dialog.getBinding().getRoot()).getChildAt(0);
+        play.bottomView.performClick();
+        idleFor(100);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, lyric.lyricView.getVisibility());
+        assertEquals(3, lyric.lyricView.lineCount);
+
+        // The lyric line follows the progress of the song on both pages.
+        idleFor(900);
+        assertEquals(2, play.lyricView.currentLine);
+        assertEquals(2, lyric.lyricView.currentLine);
+
+        MusicPlayer.INSTANCE.next();
+        idleMainUntil(() -> piano.getLyrics() != null && play.lyricView.lineCount > 0);
+        assertEquals("清晨 钢琴版", play.currentTimeText.getText().toString());
+        assertTrue(piano.isSearchedLyrics());
+        assertTrue(piano.getLyrics().contains("窗外的光慢慢亮起"));
+        assertEquals(View.VISIBLE, lyric.lyricView.getVisibility());
+        server.stop();
     }
 
     @Test
