@@ -62,6 +62,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -74,6 +75,13 @@ import server.TjServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
     private ServiceController<MusicPlayerService> service;
+    // The screens opened by a test, closed after it so that none stays subscribed to the events.
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
     private final SongBean a = song(1, "a"), b = song(2, "b"), c = song(3, "c");
 
     private static SongBean song(int id, String name) {
@@ -173,6 +181,9 @@ public class PlayerScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         Job saving = service.get().saving;
         idleMainUntil(() -> saving == null || saving.isCompleted());
         service.destroy();
@@ -189,7 +200,7 @@ public class PlayerScreensTest {
 
     @Test
     public void queueDialog_changesMode_playsATappedSong_removesOne_andClears() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(Robolectric.buildActivity(AppCompatActivity.class));
         PlayListDialog dialog = new PlayListDialog();
         dialog.show(host);
         idleFor(100);
@@ -255,7 +266,7 @@ public class PlayerScreensTest {
         MusicPlayer.INSTANCE.getService().replaceQueue(Arrays.asList(a, piano), true, 0, -1);
         idleFor(200);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(Robolectric.buildActivity(AppCompatActivity.class));
         PlayMusicDialog dialog = new PlayMusicDialog();
         dialog.show(host);
         idleFor(100);
@@ -303,8 +314,8 @@ public class PlayerScreensTest {
         assertEquals(LockScreenPlayActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<LockScreenPlayActivity> controller =
-                Robolectric.buildActivity(LockScreenPlayActivity.class, started).setup();
-        ActivityLockScreenPlayBinding view = controller.get().getBinding();
+                Robolectric.buildActivity(LockScreenPlayActivity.class, started);
+        ActivityLockScreenPlayBinding view = open(controller).getBinding();
         assertEquals("b", view.textView3.getText().toString());
         assertEquals("歌手b", view.textView2.getText().toString());
 
