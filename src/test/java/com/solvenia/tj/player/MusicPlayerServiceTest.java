@@ -8,7 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.view.KeyEvent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -234,6 +239,46 @@ public class MusicPlayerServiceTest {
         proxy.playNow(b);
         assertEquals(Arrays.asList(a), proxy.getPlayList());
         assertEquals(5, CacheStoreKt.getPlayListId());
+    }
+
+    @Test
+    public void notification_mediaButtons_andAudioFocus_controlPlayback() throws Exception {
+        SongBean a = song(1, "a"), b = song(2, "b");
+        service().addSongsAt(Arrays.asList(a, b), 0, -1);
+        idleFor(300);
+        MusicPlayerService running = controller.get();
+        Notification shown = shadowOf(running).getLastForegroundNotification();
+        assertEquals("a", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(3, shown.actions.length);
+
+        // The notification's play/pause button.
+        controller.withIntent(new Intent(MusicPlayerService.ACTION_PLAY_PAUSE)).startCommand(0, 1);
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+        controller.withIntent(new Intent(MusicPlayerService.ACTION_PLAY_PAUSE)).startCommand(0, 2);
+        assertTrue(MusicPlayer.INSTANCE.isPlaying());
+
+        // A headset's next key.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
+        idleFor(300);
+        assertEquals("b", current());
+
+        // A call takes the audio focus for a while: playback pauses and goes on after it.
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        idleFor(10);
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        idleFor(10);
+        assertTrue(MusicPlayer.INSTANCE.isPlaying());
+
+        // Close: playback stops and the notification goes.
+        controller.withIntent(new Intent(MusicPlayerService.ACTION_CLOSE)).startCommand(0, 3);
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+        NotificationManager notifications =
+                (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test
