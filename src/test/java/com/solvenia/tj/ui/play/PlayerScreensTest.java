@@ -14,15 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.common.frame.FrameTestMapper;
 import com.common.frame.cache.DataStoreConfig;
 import com.common.frame.widget.CommonTipsDialog;
 import com.solvenia.tj.IMusicService;
@@ -30,15 +25,9 @@ import com.solvenia.tj.R;
 import com.solvenia.tj.bean.SongBean;
 import com.solvenia.tj.constant.CacheStoreKt;
 import com.solvenia.tj.databinding.ActivityLockScreenPlayBinding;
-import com.solvenia.tj.databinding.ActivityLockScreenPlayBindingImpl;
 import com.solvenia.tj.databinding.DialogPlayListBinding;
-import com.solvenia.tj.databinding.DialogPlayListBindingImpl;
-import com.solvenia.tj.databinding.DialogPlayMusicBindingImpl;
 import com.solvenia.tj.databinding.FragmentLyricBinding;
-import com.solvenia.tj.databinding.FragmentLyricBindingImpl;
 import com.solvenia.tj.databinding.FragmentPlayBinding;
-import com.solvenia.tj.databinding.FragmentPlayBindingImpl;
-import com.solvenia.tj.databinding.ItemPlayListBindingImpl;
 import com.solvenia.tj.db.AppDb;
 import com.solvenia.tj.player.MusicPlayerService;
 import com.solvenia.tj.widget.PlayListDialog;
@@ -57,7 +46,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -108,67 +96,8 @@ public class PlayerScreensTest {
         return song == null ? null : song.getName();
     }
 
-    /**
-     * The app's mapper (androidx.databinding.DataBinderMapperImpl) comes into the build with all
-     * the app's bindings (issue 3); until then the runtime gets the bindings of these screens here,
-     * the frame's through FrameTestMapper.
-     */
-    static final class PlayerTestMapper extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.activity_lock_screen_play) {
-                return new ActivityLockScreenPlayBindingImpl(view, component);
-            } else if (layoutId == R.layout.dialog_play_list) {
-                return new DialogPlayListBindingImpl(view, component);
-            } else if (layoutId == R.layout.item_play_list) {
-                return new ItemPlayListBindingImpl(view, component);
-            } else if (layoutId == R.layout.dialog_play_music) {
-                return new DialogPlayMusicBindingImpl(view, component);
-            } else if (layoutId == R.layout.fragment_play) {
-                return new FragmentPlayBindingImpl(view, component);
-            } else if (layoutId == R.layout.fragment_lyric) {
-                return new FragmentLyricBindingImpl(view, component);
-            }
-            return FrameTestMapper.INSTANCE.getDataBinder(component, view, layoutId);
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            switch (String.valueOf(tag)) {
-                case "layout/activity_lock_screen_play_0": return R.layout.activity_lock_screen_play;
-                case "layout/dialog_play_list_0": return R.layout.dialog_play_list;
-                case "layout/item_play_list_0": return R.layout.item_play_list;
-                case "layout/dialog_play_music_0": return R.layout.dialog_play_music;
-                case "layout/fragment_play_0": return R.layout.fragment_play;
-                case "layout/fragment_lyric_0": return R.layout.fragment_lyric;
-                default: return FrameTestMapper.INSTANCE.getLayoutId(tag);
-            }
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            return null;
-        }
-
-        static void installUnlessAppMapper() throws ReflectiveOperationException {
-            try {
-                Class.forName("androidx.databinding.DataBinderMapperImpl");
-            } catch (ClassNotFoundException e) {
-                Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-                mapper.setAccessible(true);
-                mapper.set(null, new PlayerTestMapper());
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        PlayerTestMapper.installUnlessAppMapper();
         Application app = RuntimeEnvironment.getApplication();
         DataStoreConfig.init(app);
         AppDb.init(app);
