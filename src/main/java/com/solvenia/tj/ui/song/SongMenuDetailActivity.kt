@@ -53,7 +53,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
 
     override fun initView() {
         adapter = SongAdapter()
-        adapter.setCanLeftSwipe(false)
+        adapter.isCanLeftSwipe = false
         binding.rvSong.adapter = adapter
         adapter.setEmptyView(
             layoutInflater.inflate(
@@ -221,7 +221,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
         binding.ivSongCover.setSingleClick {
             MusicPlayer.getPlaySong()?.let {
                 SongCoverDialog(it).apply {
-                    setListener { _, _ ->
+                    setListener { _ ->
                     }
                 }.show(this)
             }
