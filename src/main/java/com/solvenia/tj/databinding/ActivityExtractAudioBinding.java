@@ -46,7 +46,7 @@ public abstract class ActivityExtractAudioBinding extends ViewDataBinding {
     public final RecyclerView optionList;
 
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar volumeSeek;
 
     @NonNull
     public final View dividerView;
@@ -86,7 +86,7 @@ public abstract class ActivityExtractAudioBinding extends ViewDataBinding {
      * RecyclerView, EditText), so a reordered argument still compiles but binds the wrong view.
      * Keep this order in step with the implementation's slot mapping.
      */
-    public ActivityExtractAudioBinding(Object obj, View view, DoubleHeadedDragonBar dragonBar, EditText startTimeEdit, EditText endTimeEdit, ImageView backImage, RangeBar rangeBar, RecyclerView audioList, RecyclerView formatList, RecyclerView optionList, SeekBar seekBar, View dividerView, TextView durationText, ImageView playImage, ImageView pauseImage, TextView startTimeText, TextView endTimeText, ImageView previewImage, ImageView closeImage, TextView titleText, VideoProgressBar videoProgressBar, EmptyVideoPlayer videoPlayer) {
+    public ActivityExtractAudioBinding(Object obj, View view, DoubleHeadedDragonBar dragonBar, EditText startTimeEdit, EditText endTimeEdit, ImageView backImage, RangeBar rangeBar, RecyclerView audioList, RecyclerView formatList, RecyclerView optionList, SeekBar volumeSeek, View dividerView, TextView durationText, ImageView playImage, ImageView pauseImage, TextView startTimeText, TextView endTimeText, ImageView previewImage, ImageView closeImage, TextView titleText, VideoProgressBar videoProgressBar, EmptyVideoPlayer videoPlayer) {
         super(obj, view, 0);
         this.dragonBar = dragonBar;
         this.startTimeEdit = startTimeEdit;
@@ -96,7 +96,7 @@ public abstract class ActivityExtractAudioBinding extends ViewDataBinding {
         this.audioList = audioList;
         this.formatList = formatList;
         this.optionList = optionList;
-        this.seekBar = seekBar;
+        this.volumeSeek = volumeSeek;
         this.dividerView = dividerView;
         this.durationText = durationText;
         this.playImage = playImage;

@@ -7,17 +7,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.solvenia.tj.R;
+
 public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views with ids follow.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.slideLayout, 1);
+        sViewsWithIds.put(R.id.searchEdit, 2);
+        sViewsWithIds.put(R.id.searchButton, 3);
+        sViewsWithIds.put(R.id.emptyText, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+    }
     public long mDirtyFlags = -1L;
 
     public ActivitySearchBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root
+            , (com.solvenia.tj.widget.SildingFinishLayout) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,14 +1,28 @@
 package com.solvenia.tj.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of dialog_set_ringtone.xml: its root alone, with no variables.
+ * Views of dialog_set_ringtone.xml that SetRingtoneDialog reads.
  */
 public abstract class DialogSetRingtoneBinding extends ViewDataBinding {
-    public DialogSetRingtoneBinding(Object _bindingComponent, View _root) {
+    @NonNull
+    public final TextView ringtoneText;
+
+    @NonNull
+    public final TextView alarmText;
+
+    @NonNull
+    public final TextView cancelText;
+
+    public DialogSetRingtoneBinding(Object _bindingComponent, View _root, TextView ringtoneText, TextView alarmText, TextView cancelText) {
         super(_bindingComponent, _root, 0);
+        this.ringtoneText = ringtoneText;
+        this.alarmText = alarmText;
+        this.cancelText = cancelText;
     }
 }

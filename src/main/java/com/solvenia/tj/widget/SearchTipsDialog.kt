@@ -12,7 +12,7 @@ import com.solvenia.tj.manager.PermissionManager
 import com.solvenia.tj.ui.video.SelectVideoActivity
 import com.solvenia.tj.ui.vip.VipActivity
 
-class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding>() {
+class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding> {
     /**
      * This is null when the argument is missing or isn't a String.
      */
@@ -28,7 +28,7 @@ class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding>() {
      * The system re-creates fragments through this constructor, so values are read back lazily
      * from arguments.
      */
-    constructor()
+    constructor() : super()
 
     constructor(tips: String?, keyword: String) : this() {
         dialogArgument.apply {

@@ -105,13 +105,13 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
 
     override fun initView() {
         PageSetup.prepare()
-        // endTimeInput is prefilled with the song name and startTimeInput with the singer. The
+        // endTimeEdit is prefilled with the song name and startTimeEdit with the singer. The
         // export handler reads them back in the same roles.
-        binding.endTimeInput.setText(songName)
-        binding.startTimeInput.setText(singerName)
+        binding.endTimeEdit.setText(songName)
+        binding.startTimeEdit.setText(singerName)
         linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-        binding.recyclerView.apply {
+        binding.audioList.apply {
             cancelAnimator()
         }
         adapter = PerImageAdapter()
@@ -123,18 +123,18 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
             AudioTypeBean("M4A", "m4a"),
             AudioTypeBean("WAV", "wav")
         ))
-        binding.trackList.adapter = formatAdapter
+        binding.formatList.adapter = formatAdapter
         bitRateAdapter = SimpleAdapter(2, R.layout.item_audio_format, mutableListOf(
             AudioTypeBean("高(320k)", "320k"),
             AudioTypeBean("中(192k)", "192k"),
             AudioTypeBean("一般(128k)", "128k")
         ))
-        binding.formatList.adapter = bitRateAdapter
-        binding.recyclerView.adapter = adapter
+        binding.optionList.adapter = bitRateAdapter
+        binding.audioList.adapter = adapter
         /**
          * 监听RecyclerView的滑动状态
          */
-        binding.recyclerView.addOnScrollListener(onScrollListener)
+        binding.audioList.addOnScrollListener(onScrollListener)
         binding.rangeBar.setOnRangeBarChangeListener(this)
         binding.previewImage.isEnabled = false
         binding.videoPlayer.setListener(object : EmptyVideoPlayer.OnVideoListener {
@@ -144,9 +144,9 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                 // thumb is moved.
                 endTime = binding.videoPlayer.getDuration()
 
-                binding.titleLabel.text = TimeUtil.formatTimeM(0)
-                binding.durationLabel.text = TimeUtil.formatTimeM(binding.videoPlayer.getDuration().toLong())
-                binding.hintLabel.text = TimeUtil.formatTimeM(binding.videoPlayer.getDuration().toLong())
+                binding.startTimeText.text = TimeUtil.formatTimeM(0)
+                binding.endTimeText.text = TimeUtil.formatTimeM(binding.videoPlayer.getDuration().toLong())
+                binding.durationText.text = TimeUtil.formatTimeM(binding.videoPlayer.getDuration().toLong())
 
                 // The frame strip and the bars both depend on the duration, which is only known
                 // once the player is prepared.
@@ -179,10 +179,10 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
     }
 
     private fun initBar() {
-        binding.videoProgress.max = binding.videoPlayer.duration.toInt()
-        binding.videoProgress.setMinValue(0)
-        binding.videoProgress.setMaxValue(binding.videoPlayer.duration.toInt())
-        binding.videoProgress.isEnabled = false
+        binding.videoProgressBar.max = binding.videoPlayer.duration.toInt()
+        binding.videoProgressBar.setMinValue(0)
+        binding.videoProgressBar.setMaxValue(binding.videoPlayer.duration.toInt())
+        binding.videoProgressBar.isEnabled = false
         binding.dragonBar.setMax(binding.videoPlayer.duration.toInt())
         binding.dragonBar.setMinValue(0)
         binding.dragonBar.setMaxValue(binding.videoPlayer.duration.toInt())
@@ -197,7 +197,7 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
             }
 
             override fun onDownTouch(minPercentage: Float, maxPercentage: Float) {
-                binding.videoProgress.visibility = View.GONE
+                binding.videoProgressBar.visibility = View.GONE
             }
 
             override fun getMinString(value: Int): String {
@@ -212,9 +212,9 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                 startTime = minValue.toLong()
                 endTime = maxValue.toLong()
                 debugLog("onMoveTouch：min:$minValue - max:$maxValue", "###")
-                binding.titleLabel.text = TimeUtil.formatTimeM(startTime)
-                binding.durationLabel.text = TimeUtil.formatTimeM(endTime)
-                binding.hintLabel.text = TimeUtil.formatTimeM(endTime - startTime)
+                binding.startTimeText.text = TimeUtil.formatTimeM(startTime)
+                binding.endTimeText.text = TimeUtil.formatTimeM(endTime)
+                binding.durationText.text = TimeUtil.formatTimeM(endTime - startTime)
             }
 
             override fun onEndTouch(minPercentage: Float, maxPercentage: Float) {
@@ -222,17 +222,17 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                 val maxValue = binding.dragonBar.maxValue
                 startTime = minValue.toLong()
                 endTime = maxValue.toLong()
-                binding.videoProgress.setMinValue(minValue)
-                binding.videoProgress.setMaxValue(maxValue)
+                binding.videoProgressBar.setMinValue(minValue)
+                binding.videoProgressBar.setMaxValue(maxValue)
                 debugLog("onEndTouch：min:$minValue - max:$maxValue", "###")
                 if (!binding.videoPlayer.isInPlayingState) {
                     binding.videoPlayer.startPlayLogic()
                 }
-                binding.titleLabel.text = TimeUtil.formatTimeM(startTime)
-                binding.durationLabel.text = TimeUtil.formatTimeM(endTime)
-                binding.hintLabel.text = TimeUtil.formatTimeM(endTime - startTime)
-                binding.videoProgress.progress = minValue
-                binding.videoProgress.visibility = View.VISIBLE
+                binding.startTimeText.text = TimeUtil.formatTimeM(startTime)
+                binding.endTimeText.text = TimeUtil.formatTimeM(endTime)
+                binding.durationText.text = TimeUtil.formatTimeM(endTime - startTime)
+                binding.videoProgressBar.progress = minValue
+                binding.videoProgressBar.visibility = View.VISIBLE
                 // Restarts the preview at the new left edge of the selection.
                 binding.videoPlayer.seekTo(startTime)
             }
@@ -245,9 +245,9 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
         }
         // This path scales the stored times by 100 before formatting and seeking, unlike the
         // dragon bar callbacks, which use the values as they are: startTime 15 is sent as 1500.
-        binding.titleLabel.text = TimeUtil.formatTimeM(startTime * 100L)
-        binding.durationLabel.text = TimeUtil.formatTimeM(endTime * 100L)
-        binding.hintLabel.text = TimeUtil.formatTimeM((endTime - startTime) * 100L)
+        binding.startTimeText.text = TimeUtil.formatTimeM(startTime * 100L)
+        binding.endTimeText.text = TimeUtil.formatTimeM(endTime * 100L)
+        binding.durationText.text = TimeUtil.formatTimeM((endTime - startTime) * 100L)
         binding.videoPlayer.seekTo(startTime * 100L)
     }
 
@@ -262,9 +262,9 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
         // so it never draws past the selection.
         if (currentPosition > binding.dragonBar.maxValue) {
             binding.videoPlayer.onVideoPause()
-            binding.videoProgress.progress = binding.dragonBar.maxValue
+            binding.videoProgressBar.progress = binding.dragonBar.maxValue
         } else {
-            binding.videoProgress.progress = (currentPosition).toInt()
+            binding.videoProgressBar.progress = (currentPosition).toInt()
         }
     }
 
@@ -296,15 +296,16 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                 videoPath,
                 Constant.parentCropPath, System.currentTimeMillis().toString()
             ) {
+                cacheVideoPath = it
             }
         }
     }
 
     override fun initListener() {
-        binding.divider.setSingleClick {
+        binding.dividerView.setSingleClick {
 
         }
-        binding.timeLabel.setSingleClick {
+        binding.titleText.setSingleClick {
             PermissionManager.requireManageStoragePermission("导出音频") {
                 // previewImage is enabled only in onPrepared, so it doubles as the video-ready
                 // flag.
@@ -313,8 +314,8 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                     return@requireManageStoragePermission
                 }
                 viewModel.parseFree(isFree, isLocal, isSearch) {
-                    val endTime = binding.endTimeInput.text.toString()
-                    val startTime = binding.startTimeInput.text.toString()
+                    val endTime = binding.endTimeEdit.text.toString()
+                    val startTime = binding.startTimeEdit.text.toString()
                     // Keeps only CJK ideographs U+4E00–U+9FA5 and \w characters (letters, digits,
                     // underscore). "Hello, World!" becomes "HelloWorld".
                     val bigSymbolName =
@@ -376,16 +377,16 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                 }
             }
         }
-        binding.closeIcon.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             expandBothThumbs(it)
         }
-        binding.backIcon.setOnClickListener {
+        binding.backImage.setOnClickListener {
             expandLeftThumb(it)
         }
-        binding.playIcon.setOnClickListener {
+        binding.playImage.setOnClickListener {
             expandRightThumb(it)
         }
-        binding.pauseIcon.setOnClickListener {
+        binding.pauseImage.setOnClickListener {
             resetThumbs(it)
         }
         binding.previewImage.setOnClickListener {
