@@ -1,7 +1,5 @@
 package com.solvenia.tj.ui.video
 
-import android.view.Gravity
-import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.frame.base.BaseAdapter
 import com.common.frame.base.BaseFragment
@@ -33,11 +31,6 @@ class AllVideoFragment : BaseFragment<VideoViewModel, FragmentAllVideoBinding>()
 
     override fun initView() {
         binding.videoList.adapter = adapter
-        adapter.setEmptyView(TextView(requireContext()).apply {
-            text = "本机没有视频"
-            gravity = Gravity.CENTER
-            setPadding(0, 48, 0, 48)
-        })
     }
 
     override fun initData() {

@@ -1,0 +1,92 @@
+package com.solvenia.tj.ui.add
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.hjq.toast.Toaster
+import com.common.frame.cache.DataStoreConfig
+import com.solvenia.tj.db.AppDb
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The app's bindings by their layout's name (the app mapper comes with issue 3; until then the
+ * tests hand the runtime this one), and what the app's start sets up for these screens.
+ */
+object GetMusicTestSupport : DataBinderMapper() {
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        DataStoreConfig.init(app)
+        AppDb.init(app)
+        Toaster.init(app)
+        // activity_base's status_view is wrap_content, so a plain View takes the whole height and
+        // pushes the title bar and the screen's layout off the window (reported to the frame's
+        // area); the tests fold it away so that the screens are laid out and can be tapped.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                activity.findViewById<View>(com.common.frame.R.id.status_view)?.visibility = View.GONE
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        if (runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isFailure) {
+            DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.set(null, this)
+        }
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        val name = RuntimeEnvironment.getApplication().resources.getResourceEntryName(layoutId)
+        val camel = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
+        for (pkg in listOf("com.solvenia.tj", "com.common.frame")) {
+            val impl = runCatching { Class.forName("$pkg.databinding.${camel}BindingImpl") }.getOrNull() ?: continue
+            return impl.getConstructor(View::class.java, DataBindingComponent::class.java).newInstance(view, component) as ViewDataBinding
+        }
+        return null
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+
+    override fun getLayoutId(tag: String?): Int {
+        val name = tag?.removePrefix("layout/")?.substringBeforeLast("_") ?: return 0
+        val app = RuntimeEnvironment.getApplication()
+        return app.resources.getIdentifier(name, "layout", app.packageName)
+    }
+
+    override fun convertBrIdToString(id: Int): String? = null
+
+    /** MediaStore as the device's media provider would answer: the rows put for videos and for audio. */
+    class MediaStoreProvider : ContentProvider() {
+        val videos = mutableListOf<Map<String, Any?>>()
+        val audio = mutableListOf<Map<String, Any?>>()
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val rows = if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) videos else audio
+            return MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            fun install() = MediaStoreProvider().also { ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it) }
+        }
+    }
+}
