@@ -2,19 +2,32 @@ package com.solvenia.tj.ui.add
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Process
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.frame.widget.CommonTipsDialog
+import com.luck.picture.lib.entity.LocalMedia
 import com.google.gson.JsonParser
 import com.solvenia.tj.IMusicService
 import com.solvenia.tj.MyApp
 import com.solvenia.tj.TestSupport.pointAt
+import com.solvenia.tj.R
+import com.solvenia.tj.adapter.ScanResultAdapter
 import com.solvenia.tj.adapter.SearchAdapter
+import com.solvenia.tj.adapter.SelectVideoListAdapter
+import com.solvenia.tj.adapter.SelectVideoTabAdapter
+import com.solvenia.tj.constant.ringtonePath
+import com.solvenia.tj.util.MediaScanListener
+import com.solvenia.tj.widget.SetRingtoneDialog
 import com.solvenia.tj.bean.SongBean
 import com.solvenia.tj.constant.Constant
 import com.solvenia.tj.db.SongManager
@@ -41,6 +54,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.MusicPlayer
@@ -99,6 +114,7 @@ class GetMusicTest {
         generateSequence { shadowOf(from).nextStartedActivity }.map { it.component?.className ?: it.action!! }.toList()
 
     private fun RecyclerView.clickRow(position: Int) {
+        scrollToPosition(position)
         waitFor { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
@@ -205,4 +221,85 @@ class GetMusicTest {
         tips.binding.btnVip.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun folderList_narrowsTheDeviceVideosToTheFolderPicked() {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+        val media = GetMusicTestSupport.MediaStoreProvider.install()
+        listOf("a.mp4" to "Camera", "b.mp4" to "Download").forEachIndexed { i, (name, folder) ->
+            media.videos += mapOf(MediaStore.Video.Media._ID to i.toLong(), MediaStore.Video.Media.DATA to "/sdcard/$folder/$name",
+                MediaStore.Video.Media.DISPLAY_NAME to name, MediaStore.Video.Media.BUCKET_ID to i + 10L,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME to folder)
+        }
+        val add = Robolectric.buildActivity(AddMusicActivity::class.java).setup().get()
+        add.binding.folderLayout.performClick()
+        val select = next<SelectVideoActivity>(add)
+        waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val folders = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("全部视频", "Camera", "Download"), (folders.adapter as SelectVideoListAdapter).data.map { it.folderName })
+        folders.clickRow(2)
+
+        val videos = select.supportFragmentManager.fragments.filterIsInstance<AllVideoFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        val list = videos.binding.videoList.adapter as BaseQuickAdapter<LocalMedia, *>
+        assertEquals(listOf("b.mp4"), list.data.map { it.fileName })
+        assertEquals("Download", (select.binding.tabList.adapter as SelectVideoTabAdapter).data[1])
+    }
+
+    @Test
+    fun scan_listsTheDevicesMusicTheLibraryLacks_andAddsTheTickedOnes() {
+        runBlocking { SongManager.insert(SongBean(name = "旧歌", path = "/sdcard/Music/old.mp3")) }
+        GetMusicTestSupport.MediaStoreProvider.install().audio += listOf("旧歌" to "old", "新歌" to "new").map { (title, file) ->
+            mapOf(MediaStore.Audio.Media.TITLE to title, MediaStore.Audio.Media.ARTIST to MediaStore.UNKNOWN_STRING,
+                MediaStore.Audio.Media.DATA to "/sdcard/Music/$file.mp3", MediaStore.Audio.Media.DURATION to 1000L)
+        }
+        val scan = Robolectric.buildActivity(ScanResultActivity::class.java).setup().get()
+        val adapter = scan.binding.recyclerView.adapter as ScanResultAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        assertEquals(listOf("新歌" to "未知歌手"), adapter.data.map { it.name to it.author })
+
+        scan.binding.addButton.performClick()
+        waitFor { scan.isFinishing }
+        assertEquals(setOf("旧歌", "新歌"), runBlocking { SongManager.getAll() }.map { it.name }.toSet())
+    }
+
+    @Test
+    fun extractingAVideoThatIsGone_saysSoAndStoresNothing() {
+        val intent = Intent(app, ExtractingActivity::class.java).putExtra("videoPath", "/sdcard/gone.mp4")
+            .putExtra("fileName", "gone").putExtra("format", "mp3").putExtra("bitRate", "128k")
+        val page = Robolectric.buildActivity(ExtractingActivity::class.java, intent).setup().get()
+        waitFor { page.isFinishing }
+        assertEquals("提取失败：/sdcard/gone.mp4: No such file or directory", ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { SongManager.getAll() }.isEmpty())
+        assertFalse(File(Constant.parentAudioPath, "gone.mp3").exists())
+    }
+
+    @Test
+    fun ringtone_asksForTheSettingsPermission_thenTheScannedSongBecomesTheRingtone() {
+        val song = SongBean(name = "晨曲", path = tmp.newFile("晨曲.mp3").path)
+        val finish = Robolectric.buildActivity(ExtractFinishActivity::class.java,
+            Intent(app, ExtractFinishActivity::class.java).putExtra("data", song)).setup().get()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        finish.binding.leftTextImage.performClick()
+        idle()
+        var dialog = finish.supportFragmentManager.findFragmentByTag("SetRingtoneDialog") as SetRingtoneDialog
+        dialog.binding.ringtoneText.performClick()
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(finish).nextStartedActivity.action)
+
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        SetRingtoneDialog(song).show(finish)
+        idle()
+        dialog = finish.supportFragmentManager.findFragmentByTag("SetRingtoneDialog") as SetRingtoneDialog
+        dialog.binding.ringtoneText.performClick()
+        assertTrue(song.path in ShadowMediaScannerConnection.getSavedPaths())
+
+        // The scanner's answer for the file, as Android gives it.
+        val uri = Uri.parse("content://media/external/audio/media/9")
+        MediaScanListener(app, RingtoneManager.TYPE_RINGTONE, song.path).onScanCompleted(song.path, uri)
+        idle()
+        assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
+        assertEquals(song.path, ringtonePath)
+    }
 }
+
