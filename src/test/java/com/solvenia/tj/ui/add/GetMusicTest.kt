@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -75,6 +76,10 @@ class GetMusicTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: TjServer
     private var service: ServiceController<MusicPlayerService>? = null
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens a screen, closed after the test so that nothing of it (player, events) reaches the next. */
+    private fun <T : Activity> open(screen: ActivityController<T>): T = screen.also { screens += it }.setup().get()
 
     @Before
     fun setUp() {
@@ -85,6 +90,7 @@ class GetMusicTest {
 
     @After
     fun tearDown() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
         service?.destroy()
         MusicPlayer.service = null
         server.stop()
@@ -94,7 +100,7 @@ class GetMusicTest {
     private inline fun <reified T : Activity> next(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return open(Robolectric.buildActivity(T::class.java, intent))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -131,7 +137,7 @@ class GetMusicTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
 
-        val add = Robolectric.buildActivity(AddMusicActivity::class.java).setup().get()
+        val add = open(Robolectric.buildActivity(AddMusicActivity::class.java))
         add.binding.voiceLayout.performClick()
         val select = next<SelectVideoActivity>(add)
         waitFor { select.supportFragmentManager.fragments.any { it is AllVideoFragment } }
@@ -171,7 +177,7 @@ class GetMusicTest {
 
     @Test
     fun deniedStorage_showsTheSettingsTips_thenGoesOnOnlyOnceGrantedThere() {
-        val add = Robolectric.buildActivity(AddMusicActivity::class.java).setup().get()
+        val add = open(Robolectric.buildActivity(AddMusicActivity::class.java))
         add.binding.folderLayout.performClick()
         val request = shadowOf(add).lastRequestedPermission
         assertTrue("android.permission.READ_MEDIA_VIDEO" in request.requestedPermissions)
@@ -204,7 +210,7 @@ class GetMusicTest {
     @Test
     fun search_listsTheServersVideos_andAResultIsLockedForNonMembers() {
         val intent = Intent(app, SearchActivity::class.java).putExtra("keyword", "钢琴")
-        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val search = open(Robolectric.buildActivity(SearchActivity::class.java, intent))
         val adapter = search.binding.recyclerView.adapter as SearchAdapter
         waitFor { adapter.data.isNotEmpty() }
 
@@ -231,7 +237,7 @@ class GetMusicTest {
                 MediaStore.Video.Media.DISPLAY_NAME to name, MediaStore.Video.Media.BUCKET_ID to i + 10L,
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME to folder)
         }
-        val add = Robolectric.buildActivity(AddMusicActivity::class.java).setup().get()
+        val add = open(Robolectric.buildActivity(AddMusicActivity::class.java))
         add.binding.folderLayout.performClick()
         val select = next<SelectVideoActivity>(add)
         waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
@@ -253,7 +259,7 @@ class GetMusicTest {
             mapOf(MediaStore.Audio.Media.TITLE to title, MediaStore.Audio.Media.ARTIST to MediaStore.UNKNOWN_STRING,
                 MediaStore.Audio.Media.DATA to "/sdcard/Music/$file.mp3", MediaStore.Audio.Media.DURATION to 1000L)
         }
-        val scan = Robolectric.buildActivity(ScanResultActivity::class.java).setup().get()
+        val scan = open(Robolectric.buildActivity(ScanResultActivity::class.java))
         val adapter = scan.binding.recyclerView.adapter as ScanResultAdapter
         waitFor { adapter.data.isNotEmpty() }
         assertEquals(listOf("新歌" to "未知歌手"), adapter.data.map { it.name to it.author })
@@ -267,7 +273,7 @@ class GetMusicTest {
     fun extractingAVideoThatIsGone_saysSoAndStoresNothing() {
         val intent = Intent(app, ExtractingActivity::class.java).putExtra("videoPath", "/sdcard/gone.mp4")
             .putExtra("fileName", "gone").putExtra("format", "mp3").putExtra("bitRate", "128k")
-        val page = Robolectric.buildActivity(ExtractingActivity::class.java, intent).setup().get()
+        val page = open(Robolectric.buildActivity(ExtractingActivity::class.java, intent))
         waitFor { page.isFinishing }
         assertEquals("提取失败：/sdcard/gone.mp4: No such file or directory", ShadowToast.getTextOfLatestToast())
         assertTrue(runBlocking { SongManager.getAll() }.isEmpty())
@@ -277,8 +283,8 @@ class GetMusicTest {
     @Test
     fun ringtone_asksForTheSettingsPermission_thenTheScannedSongBecomesTheRingtone() {
         val song = SongBean(name = "晨曲", path = tmp.newFile("晨曲.mp3").path)
-        val finish = Robolectric.buildActivity(ExtractFinishActivity::class.java,
-            Intent(app, ExtractFinishActivity::class.java).putExtra("data", song)).setup().get()
+        val finish = open(Robolectric.buildActivity(ExtractFinishActivity::class.java,
+            Intent(app, ExtractFinishActivity::class.java).putExtra("data", song)))
         val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         finish.binding.leftTextImage.performClick()

@@ -10,21 +10,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import com.hjq.toast.Toaster
 import com.common.frame.cache.DataStoreConfig
+import com.hjq.toast.Toaster
 import com.solvenia.tj.db.AppDb
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
 
-/**
- * The app's bindings by their layout's name (the app mapper comes with issue 3; until then the
- * tests hand the runtime this one), and what the app's start sets up for these screens.
- */
-object GetMusicTestSupport : DataBinderMapper() {
+/** What the app's start sets up for these screens, and the device's media store. */
+object GetMusicTestSupport {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         DataStoreConfig.init(app)
@@ -44,30 +37,7 @@ object GetMusicTestSupport : DataBinderMapper() {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        if (runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isFailure) {
-            DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.set(null, this)
-        }
     }
-
-    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-        val name = RuntimeEnvironment.getApplication().resources.getResourceEntryName(layoutId)
-        val camel = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
-        for (pkg in listOf("com.solvenia.tj", "com.common.frame")) {
-            val impl = runCatching { Class.forName("$pkg.databinding.${camel}BindingImpl") }.getOrNull() ?: continue
-            return impl.getConstructor(View::class.java, DataBindingComponent::class.java).newInstance(view, component) as ViewDataBinding
-        }
-        return null
-    }
-
-    override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-
-    override fun getLayoutId(tag: String?): Int {
-        val name = tag?.removePrefix("layout/")?.substringBeforeLast("_") ?: return 0
-        val app = RuntimeEnvironment.getApplication()
-        return app.resources.getIdentifier(name, "layout", app.packageName)
-    }
-
-    override fun convertBrIdToString(id: Int): String? = null
 
     /** MediaStore as the device's media provider would answer: the rows put for videos and for audio. */
     class MediaStoreProvider : ContentProvider() {
