@@ -1,15 +1,11 @@
 package com.solvenia.tj.ui.add
 
-import android.app.Activity
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Bundle
 import android.provider.MediaStore
-import android.view.View
 import com.common.frame.cache.DataStoreConfig
 import com.hjq.toast.Toaster
 import com.solvenia.tj.db.AppDb
@@ -23,20 +19,6 @@ object GetMusicTestSupport {
         DataStoreConfig.init(app)
         AppDb.init(app)
         Toaster.init(app)
-        // activity_base's status_view is wrap_content, so a plain View takes the whole height and
-        // pushes the title bar and the screen's layout off the window (reported to the frame's
-        // area); the tests fold it away so that the screens are laid out and can be tapped.
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityStarted(activity: Activity) {
-                activity.findViewById<View>(com.common.frame.R.id.status_view)?.visibility = View.GONE
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
     }
 
     /** MediaStore as the device's media provider would answer: the rows put for videos and for audio. */
