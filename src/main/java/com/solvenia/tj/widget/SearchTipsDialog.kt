@@ -28,7 +28,7 @@ class SearchTipsDialog : BaseDialogFragment<DialogSearchTipsBinding> {
      * The system re-creates fragments through this constructor, so values are read back lazily
      * from arguments.
      */
-    constructor()
+    constructor() : super()
 
     constructor(tips: String?, keyword: String) : this() {
         dialogArgument.apply {
