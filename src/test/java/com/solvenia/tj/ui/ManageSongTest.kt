@@ -15,7 +15,6 @@ import com.solvenia.tj.widget.AddToSongMenuDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +24,6 @@ import player.MusicPlayer
 /** ManageSongActivity: select, restore the order, add the selection to a menu, delete from the library or from a menu. */
 @RunWith(RobolectricTestRunner::class)
 class ManageSongTest {
-    @Before
-    fun setUp() = SongScreens.setUp()
-
     @After
     fun tearDown() = SongScreens.tearDown()
 

@@ -3,12 +3,10 @@ package com.solvenia.tj.ui
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
-import com.solvenia.tj.MyApp
 import androidx.databinding.DataBindingUtil
 import com.solvenia.tj.R
 import com.solvenia.tj.constant.songSortOrder
 import com.solvenia.tj.databinding.ItemSetSongSortBindingImpl
-import com.solvenia.tj.ui.home.SongFragment
 import com.solvenia.tj.ui.SongScreens.click
 import com.solvenia.tj.ui.SongScreens.row
 import com.solvenia.tj.ui.SongScreens.texts
@@ -18,7 +16,6 @@ import com.solvenia.tj.widget.SwipeMenuLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,25 +24,23 @@ import player.MusicPlayer
 /** The music tab's song list (SongFragment) on the library in the database, and its row actions. */
 @RunWith(RobolectricTestRunner::class)
 class SongFragmentTest {
-    @Before
-    fun setUp() = SongScreens.setUp()
-
     @After
     fun tearDown() = SongScreens.tearDown()
 
-    private fun SongFragment.titles() = binding.songList.texts(R.id.titleView)
+    private fun com.solvenia.tj.ui.home.SongFragment.titles() = binding.songList.texts(R.id.titleView)
 
     @Test
     fun libraryIsListedSearchedSortedAndItsRowsAct() {
         listOf("Banana", "Apple", "Cherry").forEach { SongScreens.stored(it) }
+        val home = SongScreens.home()
         SongScreens.bindPlayer()
-        MyApp.requestViVoMusicFinish = true
-        val fragment = SongScreens.host(SongFragment())
+        val fragment = home.mainSongFragment
         SongScreens.idleUntil { fragment.adapter.data.size == 3 }
 
         // Newest first, with the count in the header.
         assertEquals(listOf("Cherry", "Apple", "Banana"), fragment.titles())
         assertEquals("全部歌曲(3)", fragment.binding.tvAllSongNum.text.toString())
+        assertEquals("歌曲3", home.adapter.data[0])
 
         fragment.binding.etSearch.setText("an")
         assertEquals(listOf("Banana"), fragment.titles())

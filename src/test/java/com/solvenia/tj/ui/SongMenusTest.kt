@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +32,6 @@ import java.io.File
 /** Song menus: made and edited in AddEditSongMenuActivity, listed by SongMenuFragment, filled and emptied in SongMenuDetailActivity, deleted in ManageSongMenuActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SongMenusTest {
-    @Before
-    fun setUp() = SongScreens.setUp()
-
     @After
     fun tearDown() = SongScreens.tearDown()
 
@@ -55,10 +51,12 @@ class SongMenusTest {
     fun menuIsMadeEditedFilledEmptiedAndDeleted() {
         SongScreens.stored("Apple")
         SongScreens.stored("Banana")
-        val list = SongScreens.host(SongMenuFragment())
-
-        // Made from the page's first button.
-        list.binding.firstMenuItem.performClick()
+        // The menu tab; its title makes a menu.
+        val home = SongScreens.home()
+        home.binding.secondRecyclerView.click(1)
+        val list = home.childFragmentManager.fragments.filterIsInstance<SongMenuFragment>().single()
+        SongScreens.idleUntil { list.adapter.hasEmptyView() }
+        home.binding.titleText.performClick()
         val create = shadowOf(list.requireActivity()).nextStartedActivity
         saveMenu(create, "Road", "songs for the car")
         SongScreens.idleUntil { list.adapter.data.size == 1 }

@@ -1,24 +1,18 @@
 package com.solvenia.tj.ui
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.common.frame.cache.DataStoreConfig
-import com.common.frame.utils.Utils
-import com.hjq.toast.Toaster
 import com.solvenia.tj.IMusicService
-import com.solvenia.tj.R
 import com.solvenia.tj.TestSupport
 import com.solvenia.tj.bean.SongBean
-import com.solvenia.tj.db.AppDb
 import com.solvenia.tj.db.SongManager
 import com.solvenia.tj.player.MusicPlayerService
+import com.solvenia.tj.ui.home.HomeFragment
+import com.solvenia.tj.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,24 +22,19 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.MusicPlayer
 
-/** What the song screens' tests share: the app's stores, stored songs, the bound player, a host for a fragment, list rows. */
+/** What the song screens' tests share: the main screen, stored songs, the bound player, list rows. */
 object SongScreens {
     private var player: ServiceController<MusicPlayerService>? = null
 
-    /** A plain screen that holds the fragment under test, as HomeFragment's pager does. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        Toaster.init(app)
-        DataStoreConfig.init(app)
-        AppDb.init(app)
+    /**
+     * The main screen as the app opens it, notifications allowed (the player asks for them before
+     * it plays); its music tab holds the song and menu pages.
+     */
+    fun home(): HomeFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return main.fragments[0] as HomeFragment
     }
 
     fun tearDown() {
@@ -75,13 +64,6 @@ object SongScreens {
         MusicPlayer.service = IMusicService.Stub.asInterface(service.onBind(Intent()))
         idleUntil { service.restoring.isCompleted }
         return service
-    }
-
-    fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        return fragment
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
