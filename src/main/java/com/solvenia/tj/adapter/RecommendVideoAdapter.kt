@@ -1,9 +1,14 @@
 package com.solvenia.tj.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as HostEntry
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.frame.base.BaseAdapter
 import com.solvenia.tj.R
@@ -18,7 +23,20 @@ import com.solvenia.tj.databinding.ItemPlayVideoBinding
  * page layout.
  */
 class RecommendVideoAdapter :
-        BaseAdapter<RecommendVideoBean, ItemPlayVideoBinding>(R.layout.item_play_video) {
+        BaseAdapter<RecommendVideoBean, ItemPlayVideoBinding>(R.layout.item_play_video), LoadMoreModule {
+
+    init {
+        // ViewPager2 takes only pages that fill it, so the load-more footer is a whole page too.
+        loadMoreModule.loadMoreView = object : BaseLoadMoreView() {
+            private val footer = SimpleLoadMoreView()
+            override fun getRootView(parent: ViewGroup) =
+                footer.getRootView(parent).apply { layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT }
+            override fun getLoadingView(holder: BaseViewHolder) = footer.getLoadingView(holder)
+            override fun getLoadComplete(holder: BaseViewHolder) = footer.getLoadComplete(holder)
+            override fun getLoadEndView(holder: BaseViewHolder) = footer.getLoadEndView(holder)
+            override fun getLoadFailView(holder: BaseViewHolder) = footer.getLoadFailView(holder)
+        }
+    }
 
     override fun convert(holder: BaseDataBindingHolder<ItemPlayVideoBinding>, item: RecommendVideoBean) {
         // Captured once per bind and handed to the player so it knows which page it sits on.

@@ -109,8 +109,8 @@ class RecommendVideoActivity : BaseActivity<RecommendVideoViewModel, ActivityRec
         // The delay lets the pager bind the page first. If no holder exists yet for the position,
         // nothing plays.
         binding.viewPager.postDelayed({
-            // Ad pages hold no player to start.
-            if (!adapter.getItem(position).isAd) {
+            // Ad pages hold no player to start, nor does the load-more page.
+            if (adapter.getItemOrNull(position)?.isAd == false) {
                 // ViewPager2 hosts its pages in an internal RecyclerView, which is its first
                 // child.
                 val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView

@@ -1,4 +1,3 @@
-// SKELETON (issue 11): bodies to write
 package com.solvenia.tj.ui.recommend
 
 import android.view.View
