@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -97,8 +98,8 @@ public class RecommendVideoActivityTest {
         idleMainUntil(() -> "没有更多视频了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoadMoreStatus.End, activity.adapter.getLoadMoreModule().getLoadMoreStatus());
         assertEquals(12, items().size());
-        System.out.println("DBG cur " + pager().getCurrentItem() + " " + GSYVideoManager.instance().listener());
         idle(100);
+        assertEquals(11, pager().getCurrentItem());
         assertPlaying(11);
     }
 
@@ -129,13 +130,13 @@ public class RecommendVideoActivityTest {
         open();
         idleMainUntil(() -> items().size() == 5);
         idle(100);
-        idle(VIDEO_MS + 100);
+        assertPlaying(0);
+        idle(VIDEO_MS + 100); // played to its end
         assertEquals(0, pager().getCurrentItem());
         assertPlaying(0);
 
         CacheStoreKt.setRecommendVideoPlayMode(0);
-        idle(VIDEO_MS);
-        idle(1000);
+        idle(VIDEO_MS + 1000); // the replay's end, then the swipe
         assertEquals(1, pager().getCurrentItem());
         assertPlaying(1);
     }
@@ -175,7 +176,7 @@ public class RecommendVideoActivityTest {
 
     private ItemPlayVideoBinding page(int position) {
         RecyclerView list = (RecyclerView) pager().getChildAt(0);
-        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private void assertPlaying(int position) {
