@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,9 +68,6 @@ class BaseScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun bindings() = FrameTestMapper.installUnlessAppMapper()
 
     @Test
     fun activityShowsItsLayoutUnderTheTitleAndGetsRequestResults() {

@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Before
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -39,9 +38,6 @@ class FrameWidgetsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun bindings() = FrameTestMapper.installUnlessAppMapper()
 
     private fun host() = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 

@@ -13,7 +13,6 @@ import com.common.frame.cache.DataStoreConfig;
 import com.common.frame.lifecycle.ActivityManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.solvenia.tj.AdTestMapper;
 import com.solvenia.tj.ad.AdManager;
 import com.solvenia.tj.bean.AppInfo;
 import com.solvenia.tj.constant.CacheStoreKt;
@@ -35,7 +34,6 @@ public class SearchTipsDialogTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        AdTestMapper.installUnlessAppMapper();
         DataStoreConfig.init(RuntimeEnvironment.getApplication());
         AdManager.init(RuntimeEnvironment.getApplication());
         Gson gson = new Gson();

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.djx.DJXDrawFragment;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.common.frame.cache.DataStoreConfig;
-import com.solvenia.tj.AdTestMapper;
 import com.solvenia.tj.R;
 import com.solvenia.tj.ad.AdManager;
 
@@ -39,7 +38,6 @@ public class DramaFragmentTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        AdTestMapper.installUnlessAppMapper();
         DataStoreConfig.init(RuntimeEnvironment.getApplication());
         AdManager.init(RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
