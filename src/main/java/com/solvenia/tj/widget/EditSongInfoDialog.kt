@@ -1,11 +1,16 @@
-// SKELETON (issue 9): bodies to write
 package com.solvenia.tj.widget
 
 import com.common.frame.base.BaseDialogFragment
+import com.common.frame.extension.dpToPx
+import com.common.frame.extension.setSingleClick
+import com.hjq.toast.Toaster
 import com.solvenia.tj.R
 import com.solvenia.tj.databinding.DialogEditSongInfoBinding
 
-/** Edits a song's name and singer; the listener gets both. */
+/**
+ * Edits a song's name and singer, shown filled with the current ones; the listener gets both,
+ * trimmed, on confirm. A blank name is refused.
+ */
 class EditSongInfoDialog(private val name: String, private val author: String) :
     BaseDialogFragment<DialogEditSongInfoBinding>() {
 
@@ -17,7 +22,20 @@ class EditSongInfoDialog(private val name: String, private val author: String) :
 
     override fun getLayoutId() = R.layout.dialog_edit_song_info
 
+    override fun getMargin() = 30.dpToPx(requireContext())
+
     override fun initView() {
-        TODO("issue 9")
+        binding.etSongName.setText(name)
+        binding.etSingerName.setText(author)
+        binding.tvCancel.setSingleClick { dismiss() }
+        binding.tvConfirm.setSingleClick {
+            val songName = binding.etSongName.text.toString().trim()
+            if (songName.isEmpty()) {
+                Toaster.show("请输入歌名")
+                return@setSingleClick
+            }
+            dismiss()
+            listener?.invoke(songName, binding.etSingerName.text.toString().trim())
+        }
     }
 }

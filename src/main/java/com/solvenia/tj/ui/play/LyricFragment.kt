@@ -5,6 +5,7 @@ import android.view.View
 import com.common.frame.base.BaseFragment
 import com.common.frame.extension.debugLog
 import com.common.frame.extension.setSingleClick
+import com.common.frame.listener.BindEventListener
 import com.common.frame.widget.CommonTipsDialog
 import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongBean
@@ -14,6 +15,7 @@ import com.solvenia.tj.player.MusicPlayerService
 import player.MusicPlayer
 import player.progress.ProgressListener
 
+@BindEventListener
 class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), ProgressListener {
     override fun layoutId(): Int {
         return R.layout.fragment_lyric
@@ -65,7 +67,10 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
     }
 
     override fun initListener() {
-        binding.lyricView.setOnPlayerClickListener { progress, str -> seekPlayback(progress, str) }
+        // The line's time is on the lyric clock (position + lyricsOffset): the player goes back to its own.
+        binding.lyricView.setOnPlayerClickListener { progress, str ->
+            seekPlayback((progress - (MusicPlayer.getCurrentSong()?.lyricsOffset ?: 0)).coerceAtLeast(0), str)
+        }
         binding.tvWantLyrics.setSingleClick {
             CommonTipsDialog()
                 .setTitle("")
@@ -124,6 +129,11 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
         super.onResume()
         val item = MusicPlayer.getCurrentSong()
         setData(item ?: return)
+    }
+
+    // A new song while this page is on screen shows its lyrics (onResume does it otherwise).
+    override fun onReceiveEvent(code: String, data: Any?) {
+        if (code == "playSongChange" && data is SongBean && isResumed) setData(data)
     }
 
     fun setLyrics(data: SongBean) {

@@ -85,7 +85,8 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
             }
         }
         binding.lyricView.setOnPlayerClickListener { position, _ ->
-            playbackSeek(position)
+            // The line's time is on the lyric clock (position + lyricsOffset): the player goes back to its own.
+            playbackSeek((position - (MusicPlayer.currentSong()?.lyricsOffset ?: 0)).coerceAtLeast(0))
         }
 
         binding.tvWantLyrics.setSingleClick {
