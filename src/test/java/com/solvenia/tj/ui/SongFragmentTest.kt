@@ -10,6 +10,7 @@ import com.solvenia.tj.databinding.ItemSetSongSortBindingImpl
 import com.solvenia.tj.ui.SongScreens.click
 import com.solvenia.tj.ui.SongScreens.row
 import com.solvenia.tj.ui.SongScreens.texts
+import com.solvenia.tj.widget.EditSongInfoDialog
 import com.solvenia.tj.widget.SetSongSortDialog
 import com.solvenia.tj.widget.SongMoreActionDialog
 import com.solvenia.tj.widget.SwipeMenuLayout
@@ -69,10 +70,19 @@ class SongFragmentTest {
         fragment.binding.songList.click(0, R.id.play_next_button)
         assertEquals(listOf("Apple", "Cherry", "Banana"), MusicPlayer.getPlayList().map { it.name })
 
+        // More -> edit info: the edit dialog opens on the song; the new name is shown and stored.
+        fragment.binding.songList.click(0, R.id.more_button)
+        (fragment.childFragmentManager.findFragmentByTag("SongMoreActionDialog") as SongMoreActionDialog).binding.recyclerView.click(1)
+        val edit = fragment.requireActivity().supportFragmentManager.findFragmentByTag("EditSongInfoDialog") as EditSongInfoDialog
+        edit.binding.etSongName.setText("Cherry Pie")
+        edit.binding.tvConfirm.performClick()
+        SongScreens.idleUntil { SongScreens.library().first() == "Cherry Pie" }
+        assertEquals(listOf("Cherry Pie", "Apple", "Banana"), fragment.titles())
+
         // More -> remove: the song leaves the library and the list.
         fragment.binding.songList.click(0, R.id.more_button)
         val more = fragment.childFragmentManager.findFragmentByTag("SongMoreActionDialog") as SongMoreActionDialog
-        assertEquals("Cherry", more.binding.tvName.text.toString())
+        assertEquals("Cherry Pie", more.binding.tvName.text.toString())
         more.binding.recyclerView.click(0)
         SongScreens.idleUntil { fragment.adapter.data.size == 2 }
         assertEquals(listOf("Apple", "Banana"), SongScreens.library())
