@@ -31,6 +31,8 @@ import java.util.Locale;
  * cursor, the offset of the next page; past the end it answers 404), search (videos.json
  * filtered by keyword, 20 a page) and lyrics (lyrics.json by song name, then singer).
  * Data files are read on each call; stored lines go to the store folder, and count tells how many.
+ * GET /media/NAME answers the bytes of the data folder's media/NAME (the videos and covers that
+ * videos.json names), or 404 when there is no such file.
  */
 public final class TjServer {
     static final int SEARCH_PAGE = 20;
@@ -52,6 +54,7 @@ public final class TjServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         TjServer server = new TjServer(http, data, store);
         http.createContext("/api/", server::handle);
+        http.createContext("/media/", server::media);
         http.start();
         return server;
     }
@@ -93,6 +96,15 @@ public final class TjServer {
         exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             if (answer != null) os.write(out);
+        }
+    }
+
+    private void media(HttpExchange exchange) throws IOException {
+        Path file = data.resolve("media").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        byte[] out = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (out != null) os.write(out);
         }
     }
 

@@ -27,6 +27,9 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         super.init(context);
         mTitleTextView = new TextView(context);
         mTitleTextView.setTextColor(Color.WHITE);
+        // The title starts after the room of the top bar's back button (40dp), as in the library's bar.
+        int dp = Math.round(context.getResources().getDisplayMetrics().density);
+        mTitleTextView.setPadding(40 * dp, 8 * dp, 8 * dp, 8 * dp);
         addView(mTitleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         setOnClickListener(v -> {
             if (mCurrentState == CURRENT_STATE_PLAYING) {

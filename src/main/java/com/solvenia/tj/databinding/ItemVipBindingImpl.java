@@ -12,6 +12,9 @@ import com.solvenia.tj.R;
 import com.solvenia.tj.bean.PayBean;
 
 public class ItemVipBindingImpl extends ItemVipBinding {
+    /** The plan's name and price (tag binding_3). */
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -22,13 +25,15 @@ public class ItemVipBindingImpl extends ItemVipBinding {
     }
 
     public ItemVipBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ItemVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,6 +93,8 @@ public class ItemVipBindingImpl extends ItemVipBinding {
                 itemDescrib = item.getDescrib();
             }
             TextViewBindingAdapter.setText(this.tvLimitTime, itemDescrib);
+            // The plan itself: its name and price, e.g. "月度会员  ¥18".
+            TextViewBindingAdapter.setText(this.mboundView3, item == null ? null : item.getTitle() + "  ¥" + item.getPrice());
         }
     }
     // dirty flag

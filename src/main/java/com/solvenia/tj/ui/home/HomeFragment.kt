@@ -73,6 +73,9 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), Service
     override fun initView() {
         AdManager.loadBannerAd(activity, "YOUR_BANNER_AD_ID", binding.banner)
         binding.fifthImage.setBackgroundResource(R.drawable.animated_loading)
+        // The config and the privacy setting decide the recommended-video entry from the start.
+        binding.tvRecommend.isVisible = canShowRecommendVideo
+        binding.ivFlame.isVisible = canShowRecommendVideo
         adapter = MainTabAdapter(mutableListOf("歌曲", "歌单"))
         binding.secondRecyclerView.adapter = adapter
         mainSongFragment = SongFragment()

@@ -9,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.common.frame.extension.CommonExtKt;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.solvenia.tj.R;
 import com.solvenia.tj.bean.RecommendVideoBean;
+import com.solvenia.tj.constant.CacheStoreKt;
 
 /**
  * A page of the video feed: the video under its title, with the video's cover shown until it
@@ -40,6 +43,13 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         timesTextView.setTextColor(Color.WHITE);
         addView(timesTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         playModeView = new ImageView(context);
+        // A tap switches the play mode at a video's end (0: next video, 1: the same again).
+        playModeView.setOnClickListener(v -> {
+            int mode = CacheStoreKt.getRecommendVideoPlayMode() == 0 ? 1 : 0;
+            CacheStoreKt.setRecommendVideoPlayMode(mode);
+            playModeView.setImageResource(mode == 0 ? R.mipmap.ic_search_play_model : R.mipmap.ic_continue_play_model);
+            CommonExtKt.postEvent("videoPlayModeChange", mode);
+        });
         addView(playModeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
