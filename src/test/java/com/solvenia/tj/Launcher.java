@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android does: the manifest's LAUNCHER activity, then each activity of the app
@@ -27,6 +28,7 @@ public final class Launcher {
     private final Application app;
     /** The activities opened, in order. */
     public final List<Activity> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity top;
 
     public Launcher(Application app) {
@@ -68,6 +70,13 @@ public final class Launcher {
         return top;
     }
 
+    /** Closes every activity opened, the last first, so that none of them (events, players) reaches a later test. */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
+        }
+    }
+
     /** The activity last opened. */
     public Activity top() {
         return top;
@@ -94,7 +103,9 @@ public final class Launcher {
         }
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        top = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        top = controller.get();
         opened.add(top);
         return top;
     }

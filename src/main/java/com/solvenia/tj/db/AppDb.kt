@@ -43,12 +43,13 @@ abstract class AppDb : RoomDatabase() {
 
         /**
          * Opens the database file. There is no migration from version 1, so an older file is
-         * dropped and created anew. A second call (a new Application in tests) reopens it.
+         * dropped and created anew. A second call (a new Application in tests) opens it anew; the
+         * instance before is left open to work still running on it, since closing it waits for
+         * that work, which may itself wait for the new Application.
          */
         @JvmStatic
         @Synchronized
         fun init(context: Context): AppDb {
-            db?.close()
             return Room.databaseBuilder(context.applicationContext, AppDb::class.java, NAME)
                 .fallbackToDestructiveMigration()
                 .build()
