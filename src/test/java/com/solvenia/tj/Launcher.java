@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android does: the manifest's LAUNCHER activity, then each activity of the app
@@ -28,6 +29,7 @@ public final class Launcher {
     /** The activities opened, in order. */
     public final List<Activity> opened = new ArrayList<>();
     private Activity top;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     public Launcher(Application app) {
         this.app = app;
@@ -68,6 +70,14 @@ public final class Launcher {
         return top;
     }
 
+    /** Closes the screens opened, the last first, as the system does when the app's task ends. */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The activity last opened. */
     public Activity top() {
         return top;
@@ -94,7 +104,8 @@ public final class Launcher {
         }
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        top = Robolectric.buildActivity(type, intent).setup().get();
+        controllers.add(Robolectric.buildActivity(type, intent).setup());
+        top = controllers.get(controllers.size() - 1).get();
         opened.add(top);
         return top;
     }

@@ -47,5 +47,6 @@ object SongManager {
 
     fun updateSong(song: SongBean): Job = update(song)
 
-    fun updateSongList(list: List<SongBean>): Job = update(list)
+    /** Stores list as the library's order: positions from list.size (first) down to 1 (last). */
+    fun updateSongList(list: List<SongBean>): Job = update(list.onEachIndexed { i, song -> song.position = list.size - i })
 }

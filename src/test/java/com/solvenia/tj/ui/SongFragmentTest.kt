@@ -55,6 +55,11 @@ class SongFragmentTest {
         sort.binding.recyclerView.click(3)
         assertEquals(3, songSortOrder)
         assertEquals(listOf("Apple", "Banana", "Cherry"), fragment.titles())
+        // The order is stored for the next start, and play all follows it.
+        SongScreens.idleUntil { SongScreens.library() == listOf("Apple", "Banana", "Cherry") }
+        assertEquals(listOf("Apple", "Banana", "Cherry"), SongScreens.library())
+        fragment.binding.tvAllSongNum.performClick()
+        assertEquals("Apple", MusicPlayer.currentSong()?.name)
 
         // Pin to top: first in the list and in the library.
         fragment.binding.songList.click(2, R.id.top_text)

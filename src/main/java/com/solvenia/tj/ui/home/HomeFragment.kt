@@ -82,9 +82,9 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), Service
         binding.rvPlayList.adapter = playAdapter
         PagerSnapHelper().attachToRecyclerView(binding.rvPlayList)
         // The saved play list is read inside the fragment's lifecycle scope, so the list can fill
-        // in after the view has been set up.
+        // in after the view has been set up; once the service is bound, its queue is shown instead.
         lifecycleScope.launch {
-            setPlayList(SongManager.getPlayList())
+            SongManager.getPlayList().let { if (MusicPlayer.service == null) setPlayList(it) }
         }
         // The flag is cleared before the dialog opens, so the tutorial shows at most once even if
         // it is dismissed early.
@@ -331,6 +331,9 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), Service
             val local: IInterface? = service.queryLocalInterface("com.solvenia.tj.IMusicService")
             if (local is IMusicService) local else IMusicService.Stub.Proxy(service)
         }
+        // The service may have restored its queue before it was bound: the mini-player shows it now.
+        onReceiveEvent("playlist", null)
+        onReceiveEvent("playSongChange", MusicPlayer.currentSong())
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

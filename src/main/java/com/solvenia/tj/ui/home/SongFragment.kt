@@ -126,6 +126,7 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
                         item.position = maxPosition.position + 1
                         it.data.removeAt(position)
                         it.data.add(0, item)
+                        viewModel.songList.run { remove(item); add(0, item) }
                         // Keeps the highlight on the same song after the move. If the moved row
                         // was above the playing row, the remove and the insert cancel out. If it
                         // was below, the playing row shifts down one: playing 2, moving 5 gives 3.
@@ -195,6 +196,8 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
                 // changes what is displayed.
                 var result = viewModel.songList.getPlaySort()
                 SongManager.updateSongList(result)
+                // Play all queues the view-model list: it takes the new order too.
+                viewModel.songList.run { clear(); addAll(result) }
                 val keyword = binding.etSearch.text.toString()
                 if (keyword.isNotBlank()) {
                     // String.contains is case-sensitive here.
