@@ -76,7 +76,7 @@ public class MiniPlayerTest {
         song.setAuthor("歌手");
         song.setLyrics(lyrics);
         song.setPath("/music/" + name + ".mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 100));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(600_000, 100));
         await(c -> SongManager.INSTANCE.insert(song, c));
     }
 

@@ -2,7 +2,10 @@ package com.solvenia.tj.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.view.View
 import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongMenuBean
 import com.solvenia.tj.bean.SongMenuData
@@ -67,6 +70,10 @@ class SongMenusTest {
         list.binding.menuRecyclerView.click(0)
         val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         assertEquals("Road", detail.binding.tvSongMenuTitle.text.toString())
+        // The back button does not fade with the title, and the header's icons show on its background.
+        SongScreens.idle()
+        assertTrue(generateSequence<View>(detail.binding.ivTitleLeft) { it.parent as? View }.all { it.alpha == 1f })
+        assertEquals(Color.WHITE, (detail.binding.abl.background as ColorDrawable).color)
         detail.binding.ivEditMenu.performClick()
         val edit = shadowOf(detail).nextStartedActivity
         val form = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, Intent(edit)).setup().get()
