@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.AppUtil2;
+import util.AppUtil2;
 import app.reflect.ReflectionException;
 import app.reflect.Reflector;
 

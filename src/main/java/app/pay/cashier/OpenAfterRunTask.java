@@ -1,7 +1,5 @@
 package app.pay.cashier;
 
-import app.task.TaskRunner;
-
 import android.os.ConditionVariable;
 
 public final class OpenAfterRunTask implements Runnable {
@@ -20,7 +18,7 @@ public final class OpenAfterRunTask implements Runnable {
         }
     }
 
-    public OpenAfterRunTask(TaskRunner.Task delegate, ConditionVariable doneSignal) {
+    public OpenAfterRunTask(Runnable delegate, ConditionVariable doneSignal) {
         this.delegate = delegate;
         this.doneSignal = doneSignal;
     }

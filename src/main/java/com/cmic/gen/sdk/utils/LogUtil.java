@@ -1,6 +1,6 @@
 package com.cmic.gen.sdk.utils;
 
-import app.ad.report.StringHelper;
+import app.ad.report.MediaHelper;
 
 import android.util.Log;
 
@@ -19,11 +19,11 @@ public class LogUtil {
     public static void logDebug(final String tag, final String msg) {
         // The "" + msg turns a null message into the text "null".
         if (LogUtil.debugEnabled)
-            Log.d(StringHelper.concat("CMCC-SDK:", tag), "" + msg);
+            Log.d(MediaHelper.concat("CMCC-SDK:", tag), "" + msg);
     }
 
     public static void logError(final String tag, final String msg) {
         if (LogUtil.debugEnabled)
-            Log.e(StringHelper.concat("CMCC-SDK:", tag), "" + msg);
+            Log.e(MediaHelper.concat("CMCC-SDK:", tag), "" + msg);
     }
 }

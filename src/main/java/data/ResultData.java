@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * A result object handed to callback.ResultCallback.
+ */
+public interface ResultData {
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The host that a callback.ResultCallback reports its result to.
+ */
+public interface ResultHost {
+}
