@@ -198,7 +198,7 @@ object ToolHelper {
     @JvmStatic
     fun logWarnConcat(prefix: String?, info: String?, tag: String?) {
         val s = StringBuilder(prefix).append(info).toString()
-        com.google.android.exoplayer2.util.Log.w(tag, s)
+        com.google.android.exoplayer2.util.Log.w(tag.toString(), s)
     }
 
     @JvmStatic
@@ -220,7 +220,7 @@ object ToolHelper {
     @JvmStatic
     fun logWarn(prefix: String?, info: Int, tag: String?) {
         val s = StringBuilder(prefix).append(info).toString()
-        com.google.android.exoplayer2.util.Log.w(tag, s)
+        com.google.android.exoplayer2.util.Log.w(tag.toString(), s)
     }
 
     @JvmStatic
