@@ -1,6 +1,7 @@
 package com.cmic.gen.sdk.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class CmccUtilsTest {
         assertEquals("138****0000", SpHelper.getString2("phone", null));
         assertEquals(3, SpHelper.getInt2("retries", -1));
         assertEquals(99L, SpHelper.getLong2("expires", -1L));
-        assertTrue(!context.getSharedPreferences("ssoconfigs", 0).contains("ratio"));
+        assertFalse(context.getSharedPreferences("ssoconfigs", 0).contains("ratio"));
 
         SpHelper.EContext editor = SpHelper.getEditor("other");
         editor.putString3("k", "v");
