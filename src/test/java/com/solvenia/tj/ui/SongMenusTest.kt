@@ -3,9 +3,9 @@ package com.solvenia.tj.ui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongMenuBean
 import com.solvenia.tj.bean.SongMenuData
@@ -73,7 +73,7 @@ class SongMenusTest {
         // The back button does not fade with the title, and the header's icons show on its background.
         SongScreens.idle()
         assertTrue(generateSequence<View>(detail.binding.ivTitleLeft) { it.parent as? View }.all { it.alpha == 1f })
-        assertEquals(Color.WHITE, (detail.binding.abl.background as ColorDrawable).color)
+        assertEquals(Color.WHITE, (detail.binding.abl.background as MaterialShapeDrawable).fillColor?.defaultColor)
         detail.binding.ivEditMenu.performClick()
         val edit = shadowOf(detail).nextStartedActivity
         val form = Robolectric.buildActivity(AddEditSongMenuActivity::class.java, Intent(edit)).setup().get()
