@@ -28,8 +28,8 @@ public final class Launcher {
     private final Application app;
     /** The activities opened, in order. */
     public final List<Activity> opened = new ArrayList<>();
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity top;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     public Launcher(Application app) {
         this.app = app;
@@ -70,11 +70,12 @@ public final class Launcher {
         return top;
     }
 
-    /** Closes every activity opened, the last first, so that none of them (events, players) reaches a later test. */
+    /** Closes the screens opened, the last first, as the system does when the app's task ends. */
     public void close() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity last opened. */
@@ -103,9 +104,8 @@ public final class Launcher {
         }
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        top = controller.get();
+        controllers.add(Robolectric.buildActivity(type, intent).setup());
+        top = controllers.get(controllers.size() - 1).get();
         opened.add(top);
         return top;
     }
