@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,6 +174,12 @@ public class MiniPlayerTest {
         assertEquals("b", page.getBinding().currentTimeText.getText().toString());
         idleFor(2000);
         assertEquals(2, page.getBinding().lyricView.currentLine);
+        // Below the pages, the progress and the play/pause button.
+        assertTrue(((TextView) play.requireView().findViewById(R.id.playTimeText)).getText().toString().startsWith("00:0"));
+        play.requireView().findViewById(R.id.playPauseImage).performClick();
+        assertFalse(MusicPlayer.INSTANCE.isPlaying());
+        play.requireView().findViewById(R.id.playPauseImage).performClick();
+        assertTrue(MusicPlayer.INSTANCE.isPlaying());
         play.dismiss();
 
         // The sleep timer, set in the mine tab, stops playback once it has run out.

@@ -1,28 +1,36 @@
 package com.solvenia.tj.ui.play
 
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.extension.addFragment
+import com.common.frame.utils.TimeUtil
 import com.solvenia.tj.R
 import com.solvenia.tj.bean.SongBean
 import com.solvenia.tj.databinding.DialogPlayMusicBinding
 import com.solvenia.tj.db.SongManager
 import com.solvenia.tj.http.NetManager
+import com.solvenia.tj.player.MusicPlayerService
 import kotlinx.coroutines.launch
 import player.MusicPlayer
+import player.progress.ProgressListener
 
 /**
  * The player, over the whole screen: a pager of the play page (PlayFragment) and the lyrics page
- * (LyricFragment). The pages ask it for a song's lyrics, which it fetches and keeps in the song.
+ * (LyricFragment), above the controls: the song's progress (drag to seek), play/pause and next.
+ * The pages ask it for a song's lyrics, which it fetches and keeps in the song.
  */
-class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>() {
+class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>(), ProgressListener {
     private val playFragment = PlayFragment()
     private val lyricFragment = LyricFragment()
     private lateinit var viewPager: ViewPager2
+    private lateinit var seekBar: SeekBar
+    private lateinit var playPause: ImageView
 
     override fun getLayoutId(): Int = R.layout.dialog_play_music
 
@@ -33,11 +41,42 @@ class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>() {
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun initView() {
-        viewPager = ViewPager2(requireContext()).apply { id = View.generateViewId() }
-        (binding.root as ViewGroup).addView(
-            viewPager, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        )
+        viewPager = binding.root.findViewById(R.id.playPager)
         viewPager.addFragment(this, listOf(playFragment, lyricFragment))
+        seekBar = binding.root.findViewById(R.id.playSeekBar)
+        playPause = binding.root.findViewById(R.id.playPauseImage)
+        playPause.isSelected = MusicPlayer.isPlaying()
+        MusicPlayerService.progressListeners.add(this)
+    }
+
+    override fun initListener() {
+        playPause.setOnClickListener {
+            MusicPlayer.playPause()
+            playPause.isSelected = MusicPlayer.isPlaying()
+        }
+        binding.root.findViewById<ImageView>(R.id.playNextImage).setOnClickListener { MusicPlayer.next() }
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) MusicPlayer.service?.seekTo(progress)
+            }
+
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+
+            override fun onStopTrackingTouch(bar: SeekBar) {}
+        })
+    }
+
+    override fun onProgressUpdate(position: Long, duration: Long) {
+        seekBar.max = duration.toInt()
+        seekBar.progress = position.toInt()
+        binding.root.findViewById<TextView>(R.id.playTimeText).text =
+            "${TimeUtil.formatTimeM(position)} / ${TimeUtil.formatTimeM(duration)}"
+        playPause.isSelected = MusicPlayer.isPlaying()
+    }
+
+    override fun onDestroyView() {
+        MusicPlayerService.progressListeners.remove(this)
+        super.onDestroyView()
     }
 
     fun setViewPagerCurrentItem(position: Int) {
