@@ -31,6 +31,7 @@ class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>(), ProgressLi
     private lateinit var viewPager: ViewPager2
     private lateinit var seekBar: SeekBar
     private lateinit var playPause: ImageView
+    private lateinit var timeText: TextView
 
     override fun getLayoutId(): Int = R.layout.dialog_play_music
 
@@ -45,6 +46,7 @@ class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>(), ProgressLi
         viewPager.addFragment(this, listOf(playFragment, lyricFragment))
         seekBar = binding.root.findViewById(R.id.playSeekBar)
         playPause = binding.root.findViewById(R.id.playPauseImage)
+        timeText = binding.root.findViewById(R.id.playTimeText)
         playPause.isSelected = MusicPlayer.isPlaying()
         MusicPlayerService.progressListeners.add(this)
     }
@@ -69,8 +71,7 @@ class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>(), ProgressLi
     override fun onProgressUpdate(position: Long, duration: Long) {
         seekBar.max = duration.toInt()
         seekBar.progress = position.toInt()
-        binding.root.findViewById<TextView>(R.id.playTimeText).text =
-            "${TimeUtil.formatTimeM(position)} / ${TimeUtil.formatTimeM(duration)}"
+        timeText.text = "${TimeUtil.formatTimeM(position)} / ${TimeUtil.formatTimeM(duration)}"
         playPause.isSelected = MusicPlayer.isPlaying()
     }
 
