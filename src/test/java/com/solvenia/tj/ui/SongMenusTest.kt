@@ -17,6 +17,7 @@ import com.solvenia.tj.ui.home.SongMenuFragment
 import com.solvenia.tj.ui.manage.ManageSongMenuActivity
 import com.solvenia.tj.ui.song.AddEditSongMenuActivity
 import com.solvenia.tj.ui.song.SongMenuDetailActivity
+import com.solvenia.tj.widget.SetSongSortDialog
 import com.solvenia.tj.widget.SongCoverDialog
 import com.solvenia.tj.widget.SongListDialog
 import com.solvenia.tj.widget.SongMoreActionDialog
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.MusicPlayer
 import java.io.File
@@ -118,6 +120,30 @@ class SongMenusTest {
         SongScreens.idleUntil { menus().isEmpty() }
         SongScreens.idleUntil { list.adapter.data.isEmpty() }
         assertTrue(list.adapter.hasEmptyView())
+    }
+
+    @Test
+    fun playAllFollowsTheShownOrderAndPlayNextMovesAQueuedSong() {
+        val songs = listOf("Delta", "Cherry", "Apple").map { SongScreens.stored(it) }
+        SongScreens.stored("Banana")
+        SongScreens.bindPlayer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val menu = SongMenuData(SongMenuBean(name = "Road"), songs.toMutableList())
+        val detail = Robolectric.buildActivity(SongMenuDetailActivity::class.java, Intent().putExtra("data", menu)).setup().get()
+
+        // Sorted by song name, play all starts at the top row.
+        detail.binding.llSetSort.performClick()
+        SongScreens.idle()
+        val sort = detail.supportFragmentManager.findFragmentByTag("SetSongSortDialog") as SetSongSortDialog
+        sort.binding.recyclerView.click(3)
+        assertEquals(listOf("Apple", "Cherry", "Delta"), detail.binding.rvSong.texts(R.id.titleView))
+        detail.binding.ivPlayAll.performClick()
+        SongScreens.idleUntil { MusicPlayer.currentSong()?.name == "Apple" }
+        assertEquals(listOf("Apple", "Cherry", "Delta"), MusicPlayer.getPlayList().map { it.name })
+
+        // Play next on a queued song puts it right after the current one.
+        detail.binding.rvSong.click(2, R.id.play_next_button)
+        assertEquals(listOf("Apple", "Delta", "Cherry"), MusicPlayer.getPlayList().map { it.name })
     }
 
     @Test

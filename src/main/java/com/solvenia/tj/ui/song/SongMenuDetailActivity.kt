@@ -17,6 +17,7 @@ import com.common.frame.extension.navigateTo
 import com.common.frame.extension.setSingleClick
 import com.common.frame.listener.BindEventListener
 import com.google.android.material.appbar.AppBarLayout
+import com.hjq.toast.Toaster
 import com.solvenia.tj.R
 import com.solvenia.tj.adapter.PlayAdapter
 import com.solvenia.tj.adapter.SongAdapter
@@ -108,8 +109,7 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
         }
         binding.ivPlayAll.setSingleClick {
             data?.let {
-                // Uses the menu's stored song list, not the sorted list the adapter shows.
-                val list = PlayList(it.songMenu.songMenuId, it.songList)
+                val list = PlayList(it.songMenu.songMenuId, adapter.data)
                 try {
                     // If the service is not bound, the call is skipped. A RemoteException is only
                     // logged.
@@ -167,12 +167,9 @@ class SongMenuDetailActivity : BaseActivity<HomeViewModel, ActivitySongMenuDetai
                         }
                     ).show(this)
                 }
-                R.id.play_next_button -> {
-                    try {
-                        MusicPlayer.musicService?.addToQueue(item)
-                    } catch (e: RemoteException) {
-                        e.printStackTrace()
-                    }
+                R.id.play_next_button -> PermissionManager.requireNotificationService {
+                    MusicPlayer.addNext(item)
+                    Toaster.show("已添加到下一首播放")
                 }
                 R.id.delete_button -> {
                     data?.let {
