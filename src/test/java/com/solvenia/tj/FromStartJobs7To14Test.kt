@@ -168,14 +168,20 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job9_recommendedVideosPageIn_theModeIconSwitchesTheMode() {
+    fun job9_recommendedVideosPageIn_theModeIconSwitchesTheMode_andThePlusExtractsThePagesVideo() {
         val videos = tap(home(start()).binding.tvRecommend) as RecommendVideoActivity
         waitFor { videos.adapter.data.size >= 5 }
         assertEquals("v1", videos.adapter.data[0].id)
         val page = (videos.binding.viewPager.getChildAt(0) as RecyclerView).row(0)
         val mode = recommendVideoPlayMode
-        page.findViewById<SampleCoverVideo>(R.id.videoplayer).playModeView.performClick()
+        val modeView = page.findViewById<SampleCoverVideo>(R.id.videoplayer).playModeView
+        modeView.performClick()
         assertEquals(1 - mode, recommendVideoPlayMode)
+        // The "+" beside it opens the extraction of this page's video.
+        val extract = tap((modeView.parent as ViewGroup).getChildAt(0)) as ExtractAudioActivity
+        assertEquals(videos.adapter.data[0].title, extract.binding.endTimeEdit.text.toString())
+        assertEquals(videos.adapter.data[0].videoUrl, extract.intent.getStringExtra("path"))
+        assertTrue(extract.intent.getBooleanExtra("isRecommend", false))
         // The back button shows on the black page.
         assertEquals(Color.WHITE, videos.binding.imageView.imageTintList!!.defaultColor)
         videos.binding.imageView.performClick()

@@ -1,11 +1,13 @@
 package com.solvenia.tj.widget.video;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -14,10 +16,12 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.solvenia.tj.R;
 import com.solvenia.tj.bean.RecommendVideoBean;
 import com.solvenia.tj.constant.CacheStoreKt;
+import com.solvenia.tj.ui.add.ExtractAudioActivity;
 
 /**
  * A page of the video feed: the video under its title, with the video's cover shown until it
- * plays, its play count at the bottom left and the play-mode icon at the bottom right.
+ * plays, its play count at the bottom left, and at the bottom right the "+" that extracts the
+ * video's audio (to add it to a song menu) beside the play-mode icon.
  */
 public class SampleCoverVideo extends StandardGSYVideoPlayer {
     private RecommendVideoBean videoBean;
@@ -50,7 +54,18 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             playModeView.setImageResource(mode == 0 ? R.mipmap.ic_search_play_model : R.mipmap.ic_continue_play_model);
             CommonExtKt.postEvent("videoPlayModeChange", mode);
         });
-        addView(playModeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        ImageView addImage = new ImageView(context);
+        addImage.setImageResource(R.drawable.ph_add);
+        addImage.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), ExtractAudioActivity.class)
+                .putExtra("path", videoBean.getVideoUrl())
+                .putExtra("songName", videoBean.getTitle())
+                .putExtra("isRecommend", true)
+                .putExtra("originalUrl", videoBean.getVideoUrl())));
+        LinearLayout corner = new LinearLayout(context);
+        corner.setGravity(Gravity.CENTER_VERTICAL);
+        corner.addView(addImage);
+        corner.addView(playModeView);
+        addView(corner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     public RecommendVideoBean getVideoBean() {
