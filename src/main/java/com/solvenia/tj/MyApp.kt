@@ -1,6 +1,7 @@
 package com.solvenia.tj
 
 import android.app.Application
+import android.provider.Settings
 import android.util.Log
 import com.common.frame.bean.MessageEvent
 import com.common.frame.cache.DataStoreConfig
@@ -8,6 +9,7 @@ import com.common.frame.lifecycle.ActivityManager
 import com.common.frame.utils.Utils
 import com.hjq.toast.Toaster
 import com.solvenia.tj.ad.AdManager
+import com.solvenia.tj.constant.androidId
 import com.solvenia.tj.constant.isShowAgreement
 import com.solvenia.tj.constant.umPid
 import com.solvenia.tj.db.AppDb
@@ -48,6 +50,7 @@ class MyApp : Application() {
 
     /** The SDKs that start only once the user has accepted the agreement (SplashActivity calls it then). */
     fun initSdk() {
+        androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         UMConfigure.init(this, UMENG_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_SECRET)
         PlatformConfig.setWeixin(WX_APP_ID, WX_SECRET)
         PushAgent.getInstance(this).register(object : IUmengRegisterCallback {

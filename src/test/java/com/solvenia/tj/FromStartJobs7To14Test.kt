@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -210,13 +211,15 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job11_feedbackIsStored_andTheClosedHomeRecommendStaysClosedAfterARestart() {
+    fun job11_feedbackIsStoredWithTheDeviceId_andTheClosedHomeRecommendStaysClosedAfterARestart() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         val main = start()
         val feedback = tap(mine(main).binding.menuLayoutTwo) as FeedbackActivity
         feedback.binding.editText.setText("希望加入歌词翻译")
         feedback.rightButton.performClick()
         waitFor { feedback.isFinishing }
         assertEquals(1, server.count("feedback"))
+        assertTrue("\"deviceId\":\"a1b2c3d4\"" in File(tmp.root, "store/feedback.jsonl").readText())
 
         val privacy = tap(mine(main).binding.settingLayout) as PrivacySettingActivity
         privacy.binding.recyclerView.row(3).performClick()

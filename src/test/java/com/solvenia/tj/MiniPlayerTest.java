@@ -134,7 +134,9 @@ public class MiniPlayerTest {
         stored("b", "[00:00.00]一\n[00:02.00]二\n[00:30.00]三");
         stored("c", null);
         HomeFragment home = start();
-        // The mini-player's buttons show what they do: the list opens the queue, next plays the next song.
+        // The mini-player's buttons show what they do: add opens add music, the list opens the queue,
+        // next plays the next song.
+        assertEquals(R.drawable.ph_add, shadowOf(home.binding.secondImage.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ph_list, shadowOf(home.binding.thirdImage.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ph_next, shadowOf(home.binding.fourthImage.getDrawable()).getCreatedFromResId());
 

@@ -106,6 +106,10 @@ class MineScreensTest {
         val again = Robolectric.buildActivity(TimeCloseActivity::class.java).setup().get()
         assertEquals("自定义(45分钟)", again.adapter.data.last().title)
         assertTrue(again.adapter.data.last().isSelect)
+        // Its ✕ closes it as 取消 does.
+        list.row(6).performClick()
+        ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.iconImage).performClick() }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         list.row(0).performClick()
         assertEquals(0, timeCloseData.time)

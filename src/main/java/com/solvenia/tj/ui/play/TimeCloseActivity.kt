@@ -74,6 +74,7 @@ class TimeCloseActivity : BaseActivity<BaseViewModel, ActivityTimeCloseBinding>(
         dialog.setContentView(dialogBinding.root)
         if (lastCustomTime > 0) dialogBinding.timeInput.setText(lastCustomTime.toString())
         dialogBinding.negativeButton.setSingleClick { dialog.dismiss() }
+        dialogBinding.root.findViewById<View>(R.id.iconImage).setSingleClick { dialog.dismiss() }
         dialogBinding.positiveButton.setSingleClick {
             val minutes = dialogBinding.timeInput.text.toString().toIntOrNull() ?: 0
             if (minutes <= 0) {
