@@ -1,7 +1,6 @@
 package com.solvenia.tj.widget.video;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -17,6 +16,8 @@ import com.solvenia.tj.R;
 import com.solvenia.tj.bean.RecommendVideoBean;
 import com.solvenia.tj.constant.CacheStoreKt;
 import com.solvenia.tj.ui.add.ExtractAudioActivity;
+
+import kotlin.Pair;
 
 /**
  * A page of the video feed: the video under its title, with the video's cover shown until it
@@ -56,11 +57,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         });
         ImageView addImage = new ImageView(context);
         addImage.setImageResource(R.drawable.ph_add);
-        addImage.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), ExtractAudioActivity.class)
-                .putExtra("path", videoBean.getVideoUrl())
-                .putExtra("songName", videoBean.getTitle())
-                .putExtra("isRecommend", true)
-                .putExtra("originalUrl", videoBean.getVideoUrl())));
+        addImage.setOnClickListener(v -> CommonExtKt.navigateTo(v, ExtractAudioActivity.class,
+                new Pair<>("path", videoBean.getVideoUrl()), new Pair<>("songName", videoBean.getTitle()),
+                new Pair<>("isRecommend", true), new Pair<>("originalUrl", videoBean.getVideoUrl())));
         LinearLayout corner = new LinearLayout(context);
         corner.setGravity(Gravity.CENTER_VERTICAL);
         corner.addView(addImage);
