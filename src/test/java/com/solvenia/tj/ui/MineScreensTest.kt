@@ -23,6 +23,7 @@ import com.solvenia.tj.constant.isMember
 import com.solvenia.tj.constant.lastCustomTime
 import com.solvenia.tj.constant.lastTimeCloseTimestamp
 import com.solvenia.tj.constant.timeCloseData
+import com.solvenia.tj.ui.SongScreens.row
 import com.solvenia.tj.ui.mine.PrivacySettingActivity
 import com.solvenia.tj.ui.play.TimeCloseActivity
 import com.solvenia.tj.ui.vip.VipActivity
@@ -57,13 +58,6 @@ class MineScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun RecyclerView.row(position: Int): View {
-        // Tall enough for every row.
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun aPurchaseAttemptLeavesTheUserUnpaid_onlyAPaidAnswerMakesAMember() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.common.frame.cache.DataStoreConfig
 import com.common.frame.lifecycle.ActivityManager
 import com.hjq.toast.Toaster
@@ -19,6 +18,7 @@ import com.solvenia.tj.constant.appInfo
 import com.solvenia.tj.constant.isLogin
 import com.solvenia.tj.constant.showLockScreenLyric
 import com.solvenia.tj.constant.userInfo
+import com.solvenia.tj.ui.SongScreens.click
 import com.solvenia.tj.ui.feedback.FeedbackActivity
 import com.solvenia.tj.ui.login.LoginActivity
 import com.solvenia.tj.ui.login.LoginViewModel
@@ -66,13 +66,6 @@ class MineTabTest {
         return activity to fragment
     }
 
-    private fun RecyclerView.clickRow(position: Int) {
-        // Tall enough for every row.
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun Activity.opened(): Intent = shadowOf(this).nextStartedActivity
 
     @Test
@@ -90,16 +83,16 @@ class MineTabTest {
         binding.settingLayout.performClick()
         assertEquals(PrivacySettingActivity::class.java.name, activity.opened().component!!.className)
 
-        binding.recyclerView.clickRow(0)
+        binding.recyclerView.click(0)
         assertEquals(TimeCloseActivity::class.java.name, activity.opened().component!!.className)
         for ((row, url) in listOf(1 to dictionary.useHelp, 2 to dictionary.userAgree, 3 to dictionary.privateAgree)) {
-            binding.recyclerView.clickRow(row)
+            binding.recyclerView.click(row)
             val web = activity.opened()
             assertEquals(WebActivity::class.java.name, web.component!!.className)
             assertEquals(url, web.getStringExtra("url"))
             assertEquals(mine.menuAdapter.getItem(row), web.getStringExtra("title"))
         }
-        binding.recyclerView.clickRow(4)
+        binding.recyclerView.click(4)
         val share = activity.opened()
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -110,7 +103,7 @@ class MineTabTest {
         assertTrue(showLockScreenLyric)
 
         // Nobody signed in: logout only says so.
-        binding.recyclerView.clickRow(5)
+        binding.recyclerView.click(5)
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast())
     }
 
@@ -137,7 +130,7 @@ class MineTabTest {
         assertEquals(View.GONE, header.loginPromptText.visibility)
         assertEquals(View.VISIBLE, header.loginInfoLayout.visibility)
 
-        header.recyclerView.clickRow(5)
+        header.recyclerView.click(5)
         idle()
         assertFalse(isLogin)
         assertEquals("", userInfo.userId)
