@@ -62,7 +62,7 @@ class MineScreensTest {
     @Test
     fun aPurchaseAttemptLeavesTheUserUnpaid_onlyAPaidAnswerMakesAMember() {
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        assertEquals(4, vip.functionAdapter.itemCount)
+        assertEquals(1, vip.functionAdapter.itemCount)
         assertEquals(VipActivity.PLANS, vip.planAdapter.data)
 
         vip.findViewById<View>(R.id.vipPayButton).performClick()

@@ -29,12 +29,7 @@ import kotlinx.coroutines.withContext
 class VipActivity : BaseActivity<BaseViewModel, ActivityVipBinding>() {
 
     val functionAdapter = SimpleAdapter<FunctionItem, ItemVipFunctionBinding>(
-        2, R.layout.item_vip_function, mutableListOf(
-            FunctionItem("无限提取", R.drawable.ph_add),
-            FunctionItem("去除广告", R.drawable.ph_close),
-            FunctionItem("歌词编辑", R.drawable.ph_edit),
-            FunctionItem("高品质音频", R.drawable.ph_play)
-        )
+        2, R.layout.item_vip_function, mutableListOf(FunctionItem("提取搜索到的视频", R.drawable.ph_add))
     )
 
     val planAdapter = VipAdapter()
