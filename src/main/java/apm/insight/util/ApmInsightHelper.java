@@ -185,6 +185,7 @@ public final class ApmInsightHelper implements OaidProvider, Marker, ObjectConst
         if (th.getCause() != null) {
             message = th.getCause().getMessage();
         }
+        message = message == null ? "" : message;
         if (th instanceof SocketTimeoutException) {
             return 105;
         }
@@ -517,7 +518,7 @@ public final class ApmInsightHelper implements OaidProvider, Marker, ObjectConst
         }
         while (str.length() > 3072) {
             String substring = str.substring(0, 3072);
-            str = str.replace(substring, "");
+            str = str.substring(3072);
             Log.d("ApmInsight", substring);
         }
         Log.d("ApmInsight", str);
