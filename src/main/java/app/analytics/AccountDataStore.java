@@ -32,7 +32,10 @@ public final class AccountDataStore extends IdStore
     {
         if (account == null)
         {
-            pendingData.put(key, value);
+            if (value != null)
+            {
+                pendingData.put(key, value);
+            }
         } else if (value != null)
         {
             try
