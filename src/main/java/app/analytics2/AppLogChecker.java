@@ -8,7 +8,7 @@ public final class AppLogChecker {
 	public static Class<?> appLogClass;
 
 	/**
-	 * The class is cached under the class lock after the first success. Any exception returns
+	 * The class is cached under the class lock after the first success. Any exception or error returns
 	 * false, and the next call retries.
 	 */
 	public static boolean isAvailable() {
@@ -24,7 +24,7 @@ public final class AppLogChecker {
 					result = true;
 				}
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			return false;
 		}
 		return result;
