@@ -103,7 +103,7 @@ public final class AnrTraceWatcher implements Runnable {
         outer:
         if (am != null) {
             // 25 polls of 200 ms block this thread for up to 5 s. The first not-responding entry
-            // of any process ends both loops, which is why the pid is checked next.
+            // of this process ends both loops.
             for (int i = 0; i < 25; ++i) {
                 SystemClock.sleep(200L);
                 final List<ActivityManager.ProcessErrorStateInfo> processesInErrorState = am.getProcessesInErrorState();
@@ -111,7 +111,7 @@ public final class AnrTraceWatcher implements Runnable {
                     final Iterator<ActivityManager.ProcessErrorStateInfo> iterator = processesInErrorState.iterator();
                     while (iterator.hasNext()) {
                         final ActivityManager.ProcessErrorStateInfo errorStateInfo = iterator.next();
-                        if (errorStateInfo.condition == 2) {
+                        if (errorStateInfo.condition == 2 && errorStateInfo.pid == Process.myPid()) {
                             processErrorStateInfo = errorStateInfo;
                             break outer;
                         }
