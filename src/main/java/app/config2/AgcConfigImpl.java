@@ -81,8 +81,9 @@ public final class AgcConfigImpl extends BaseConfig {
         if (this.configReader == null) {
             synchronized (this.lock) {
                 if (this.configReader == null) {
-                    this.configReader = new ConfigFileReader(this.context, this.packageName);
-                    this.wrappedReader = new ValueResolver(this.configReader);
+                    ConfigFileReader newReader = new ConfigFileReader(this.context, this.packageName);
+                    this.wrappedReader = new ValueResolver(newReader);
+                    this.configReader = newReader;
                 }
 
                 // The route policy is resolved from "/region" and "/agcgw/url" only while it is
