@@ -22,10 +22,14 @@ public final class AccountCache extends SyncStore {
     @SuppressLint("MissingPermission")
     public final void putValue(String key, String value) {
         Account account = this.account;
-        // Without an account a null value is put into memoryCache. With one, null values are
+        // Without an account a null value removes the key from memoryCache. With one, null values are
         // skipped, so putValue never clears account data.
         if (account == null) {
-            this.memoryCache.put(key, value);
+            if (value == null) {
+                this.memoryCache.remove(key);
+            } else {
+                this.memoryCache.put(key, value);
+            }
         } else if (value != null) {
             try {
                 accountManager.setUserData(account, key, value);
