@@ -34,11 +34,11 @@ public final class DeviceIdInfo {
         HashMap map = new HashMap();
         MessageQueue.putToMap(map, "id", id);
         MessageQueue.putToMap(map, "req_id", reqId);
-        MessageQueue.putToMap(map, "is_track_limited", String.valueOf(isTrackLimited));
-        MessageQueue.putToMap(map, "take_ms", String.valueOf(takeMs));
-        MessageQueue.putToMap(map, "time", String.valueOf(time));
-        MessageQueue.putToMap(map, "query_times", String.valueOf(queryTimes));
-        MessageQueue.putToMap(map, "hw_id_version_code", String.valueOf(hwIdVersionCode));
+        MessageQueue.putToMap(map, "is_track_limited", isTrackLimited == null ? null : String.valueOf(isTrackLimited));
+        MessageQueue.putToMap(map, "take_ms", takeMs == null ? null : String.valueOf(takeMs));
+        MessageQueue.putToMap(map, "time", time == null ? null : String.valueOf(time));
+        MessageQueue.putToMap(map, "query_times", queryTimes == null ? null : String.valueOf(queryTimes));
+        MessageQueue.putToMap(map, "hw_id_version_code", hwIdVersionCode == null ? null : String.valueOf(hwIdVersionCode));
         return map;
     }
 
