@@ -10,7 +10,7 @@ public class ToolHelperTest {
     /** Raw push error codes map to their ordinals and back; unknown codes give 0 one way, throw the other. */
     @Test
     public void errorCodesMapBothWays() {
-        for (int code : new int[] {1, 8, 8000, 10107, 20407, 30501, 30502, 40499, 50001}) {
+        for (int code : new int[] {1, 8, 1000, 1001, 8000, 10107, 20407, 30501, 30502, 40499, 50001}) {
             assertEquals(code, ToolHelper.fromErrorCode(ToolHelper.toErrorCode(code)));
         }
         assertEquals(45, ToolHelper.toErrorCode(30501));
