@@ -42,6 +42,7 @@ public final class ProtocolWebChromeClient extends WebChromeClient {
         if (!str2.contains("copy")) {
             return super.onJsAlert(webView, str, str2, jsResult);
         }
+        jsResult.confirm();
         return true;
     }
 }
