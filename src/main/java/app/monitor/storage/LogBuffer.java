@@ -48,7 +48,9 @@ public final class LogBuffer implements TimeListener {
             this.flushIfNeeded(System.currentTimeMillis(), true);
         }
 
-        this.records.add(record);
+        synchronized (this.records) {
+            this.records.add(record);
+        }
     }
 
     // Writes buffered records when forced, when at least 5 are pending, or after 2 minutes.
