@@ -101,8 +101,9 @@ public final class MonitorLogDatabase {
         // transaction.
         maintain();
         this.database.beginTransaction();
+        SQLiteStatement statement = null;
         try {
-            SQLiteStatement statement = this.database.compileStatement(this.insertSql);
+            statement = this.database.compileStatement(this.insertSql);
             Iterator<LogRecord> iterator = records.iterator();
             while (iterator.hasNext()) {
                 LogRecord next = iterator.next();
@@ -132,6 +133,9 @@ public final class MonitorLogDatabase {
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             this.database.endTransaction();
         }
     }
