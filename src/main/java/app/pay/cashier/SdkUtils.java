@@ -159,7 +159,7 @@ public final class SdkUtils implements IdSupplier, o00Oo0_2 {
             return null;
         }
         StringBuffer sBuffer = new StringBuffer();
-        digest.update(md5String.getBytes(), 0, md5String.length());
+        digest.update(md5String.getBytes());
         byte[] bytearr = digest.digest();
         for (int i = 0; i < bytearr.length; i++) {
             // Rebuilds the unsigned value 0-255. Values below 16 get a leading zero, so each byte
