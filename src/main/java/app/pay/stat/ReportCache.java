@@ -382,11 +382,11 @@ public final class ReportCache {
                                             if (data != null && data.length >= 1 && data.length <= 4096) {
                                                 // 检查文件大小是否超限，超限时剩余事件写入下一个分片
                                                 if (!ReportUtils.isFileWithinLimit(cache.context, path)) {
-                                                    // The copy starts at the written count. For example,
-                                                    // with 10 reports and 4 written, the next pass gets
-                                                    // the last 6.
-                                                    remaining = new BaseReport[reports.length - written];
-                                                    System.arraycopy(reports, written, remaining, 0, remaining.length);
+                                                    // The copy starts at the current index. For example,
+                                                    // with 10 reports and the fifth not yet written, the
+                                                    // next pass gets the last 6.
+                                                    remaining = new BaseReport[reports.length - i];
+                                                    System.arraycopy(reports, i, remaining, 0, remaining.length);
                                                     break;
                                                 }
 
