@@ -82,7 +82,7 @@ public class AdLoaderBridge implements Bridge {
         } else if (i == 8107) { //ad loaded
             List obj = valueSet.objectValue(8303, List.class);
             ArrayList<BaseAd> list = new ArrayList<>();
-            if (obj.size() > 0 && !(obj.get(0) instanceof BaseAd)) {
+            if (obj.size() == 1) {
                 if (obj.get(0) instanceof BaseAd) {
                     list.add((BaseAd) obj.get(0));
                 }
@@ -93,8 +93,8 @@ public class AdLoaderBridge implements Bridge {
                         list.add((BaseAd) ad);
                     }
                 }
-                listener.onAdsLoaded(list);
             }
+            listener.onAdsLoaded(list);
         } else if (i == 8127) { //create loader
             return (T) createLoader();
         } else if (i == 8110) {
