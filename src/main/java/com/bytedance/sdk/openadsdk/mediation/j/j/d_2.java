@@ -86,7 +86,7 @@ public class d_2 extends j {
         json.putFloat(old.oh(), 9);
         json.putBoolean(260010, old.g());
         json.putBoolean(260011, old.iy());
-        json.putInt(2600012, old.q());
+        json.putInt(260012, old.q());
         json.putString(260013, old.r());
         json.putString(260014, old.qp());
         json.putInt(260015, old.qf());
