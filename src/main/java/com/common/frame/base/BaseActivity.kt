@@ -75,8 +75,16 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompa
 
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this).get(viewModelClass(javaClass)) as VM
-        viewModel.dataEvent.observe(this) { handleEvent(it.action, it.data) }
-        viewModel.toastEvent.observe(this) { if (!it.isNullOrBlank()) Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        var staleData = if (savedInstanceState != null) viewModel.dataEvent.value else null
+        viewModel.dataEvent.observe(this) {
+            if (it !== staleData) handleEvent(it.action, it.data)
+            staleData = null
+        }
+        var staleToast = if (savedInstanceState != null) viewModel.toastEvent.value else null
+        viewModel.toastEvent.observe(this) {
+            if (it !== staleToast && !it.isNullOrBlank()) Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            staleToast = null
+        }
         viewModel.loadEvent.observe(this) { if (it) showLoading() else dismissLoading() }
 
         ActivityManager.addObserver(this)

@@ -166,6 +166,20 @@ class MineTabTest {
         assertFalse(isLogin)
     }
 
+    /** A recreated screen (e.g. turned) does not show its last toast again. */
+    @Test
+    fun aRecreatedLoginScreenDoesNotRepeatItsToast() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen.get().binding.phoneInput.setText("1390013")
+        screen.get().binding.textView2.performClick()
+        idle()
+        val shown = ShadowToast.shownToastCount()
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        screen.recreate()
+        idle()
+        assertEquals(shown, ShadowToast.shownToastCount())
+    }
+
     @Test
     fun oneClickLoginFallsBackToTheCodeWithNoCarrier_andItsScreenReportsEachClick() {
         // No carrier here: the number can't be fetched, so the code login opens.
