@@ -248,7 +248,7 @@ fun hintSize(editText: EditText?, size: Int) {
 
 @BindingAdapter("invisible")
 fun invisible(view: View, invisible: Boolean) {
-    view.visibility = if (invisible) View.VISIBLE else View.INVISIBLE
+    view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
 }
 
 fun View.isInvisibleOrGone(invisible: Boolean) {
@@ -451,7 +451,10 @@ fun TextView.setAliSansBoldText(setAliSansBlackText: Boolean) {
 @BindingAdapter("setChineseFilter")
 fun setChineseFilter(textView: TextView, isFilter: Boolean) {
     // Any existing filters, such as a length limit, are kept and ChineseFilter is appended after
-    // them. Each call appends one more.
+    // them. Each call with true appends one more.
+    if (!isFilter) {
+        return
+    }
     val filters = textView.filters
     val list = filters.toMutableList()
     if (list.isNotEmpty()) {
