@@ -115,7 +115,7 @@ fun ViewPager2.addFragment(lifecycle: LifecycleOwner, fragmentList: List<Fragmen
     this.isUserInputEnabled = isUserInputEnabled
     // All pages are kept alive. If the lifecycle owner is neither an activity nor a fragment, the
     // adapter is left as it was.
-    offscreenPageLimit = fragmentList.size
+    if (fragmentList.isNotEmpty()) offscreenPageLimit = fragmentList.size
 }
 
 /**
