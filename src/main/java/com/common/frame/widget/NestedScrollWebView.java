@@ -79,7 +79,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int newScrollY = Math.max(0, oldY + dy);
                 dy -= newScrollY - oldY;
                 // hand the remaining scroll distance to the parent
-                if (dispatchNestedScroll(0, newScrollY - dy, 0, dy, this.scrollConsumed)) {
+                if (dispatchNestedScroll(0, newScrollY - oldY, 0, dy, this.scrollConsumed)) {
                     lastTouchY -= scrollConsumed[1];
                     copy.offsetLocation(0, scrollConsumed[1]);
                     nestedOffsetY += scrollConsumed[1];
@@ -88,13 +88,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // only the WebView itself scrolls when the parent consumed nothing
                 if (scrollOffset[1] == 0 && scrollConsumed[1] == 0) {
                     yHandled = super.onTouchEvent(copy);
-                    copy.recycle();
                 }
                 break;
             }
             default:
                 break;
         }
+        copy.recycle();
         // Returns false for moves the parent absorbed and for any action not listed above.
         return yHandled;
     }
