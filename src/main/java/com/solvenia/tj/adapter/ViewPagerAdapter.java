@@ -23,7 +23,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(null).inflate(2131558604, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558604, viewGroup, false);
         return new RecyclerItemNormalHolder(view);
     }
 
