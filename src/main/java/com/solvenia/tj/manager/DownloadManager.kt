@@ -21,6 +21,7 @@ object DownloadManager {
     private val client = OkHttpClient()
     private val main = Handler(Looper.getMainLooper())
     private var call: Call? = null
+    private var target: File? = null
 
     fun downloadFile(url: String, dir: String, name: String, callback: (String) -> Unit) {
         cancelDownload()
@@ -34,9 +35,13 @@ object DownloadManager {
         }
         val newCall = client.newCall(request)
         call = newCall
+        target = file
         newCall.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                file.delete()
+                main.post {
+                    val current = this@DownloadManager.call
+                    if (current == null || current === call || target != file) file.delete()
+                }
                 Log.w(TAG, "download of $url failed: ${e.message}")
             }
 
