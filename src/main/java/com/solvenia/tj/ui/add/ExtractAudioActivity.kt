@@ -112,6 +112,7 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
         linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         binding.audioList.apply {
+            layoutManager = linearLayoutManager
             cancelAnimator()
         }
         adapter = PerImageAdapter()
@@ -243,12 +244,11 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
         if (!binding.videoPlayer.isInPlayingState) {
             binding.videoPlayer.startPlayLogic()
         }
-        // This path scales the stored times by 100 before formatting and seeking, unlike the
-        // dragon bar callbacks, which use the values as they are: startTime 15 is sent as 1500.
-        binding.startTimeText.text = TimeUtil.formatTimeM(startTime * 100L)
-        binding.endTimeText.text = TimeUtil.formatTimeM(endTime * 100L)
-        binding.durationText.text = TimeUtil.formatTimeM((endTime - startTime) * 100L)
-        binding.videoPlayer.seekTo(startTime * 100L)
+        // This path uses the stored times as they are, like the dragon bar callbacks.
+        binding.startTimeText.text = TimeUtil.formatTimeM(startTime)
+        binding.endTimeText.text = TimeUtil.formatTimeM(endTime)
+        binding.durationText.text = TimeUtil.formatTimeM(endTime - startTime)
+        binding.videoPlayer.seekTo(startTime)
     }
 
     private fun onVideoProgress(

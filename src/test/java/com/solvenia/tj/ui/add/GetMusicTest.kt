@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.frame.widget.CommonTipsDialog
@@ -148,6 +149,12 @@ class GetMusicTest {
         waitFor { extract.binding.previewImage.isEnabled }
         repeat(2) { extract.binding.closeImage.performClick() }   // the left thumb 2 s on
         extract.binding.pauseImage.performClick()                  // the right thumb 1 s back
+        // Dragging the frame strip's right thumb keeps the times shown, 2 s to 9 s.
+        val strip = extract.binding.rangeBar
+        listOf(MotionEvent.ACTION_DOWN to strip.width - 1f, MotionEvent.ACTION_MOVE to strip.width / 2f, MotionEvent.ACTION_UP to strip.width / 2f)
+            .forEach { (action, x) -> strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0)) }
+        assertEquals("00:02", extract.binding.startTimeText.text.toString())
+        assertEquals("00:07", extract.binding.durationText.text.toString())
         extract.binding.endTimeEdit.setText("晨曲 (Live)")
         extract.binding.startTimeEdit.setText("小明")
         extract.binding.formatList.clickRow(3)                     // M4A
