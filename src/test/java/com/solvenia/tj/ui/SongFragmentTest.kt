@@ -104,6 +104,17 @@ class SongFragmentTest {
         assertEquals(listOf("Apple"), fragment.titles())
     }
 
+    /** Pinning a song while none plays leaves every row unmarked. */
+    @Test
+    fun pinningWithNothingPlayingMarksNoRow() {
+        listOf("Banana", "Apple").forEach { SongScreens.stored(it) }
+        val fragment = SongScreens.home().mainSongFragment
+        SongScreens.idleUntil { fragment.adapter.data.size == 2 }
+        fragment.binding.songList.click(1, R.id.top_text)
+        assertEquals(listOf("Banana", "Apple"), fragment.titles())
+        assertEquals(-1, fragment.adapter.position)
+    }
+
     private fun swipeLeft(view: android.view.View) {
         val t = SystemClock.uptimeMillis()
         val y = view.height / 2f

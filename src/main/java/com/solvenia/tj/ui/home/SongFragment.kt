@@ -132,7 +132,7 @@ class SongFragment : BaseFragment<HomeViewModel, FragmentSongBinding>() {
                         // was below, the playing row shifts down one: playing 2, moving 5 gives 3.
                         // If the playing row itself moved, it is now 0.
                         it.position = if (it.position != position) {
-                            if (position < it.position) {
+                            if (position < it.position || it.position < 0) {
                                 it.position
                             } else {
                                 it.position + 1
