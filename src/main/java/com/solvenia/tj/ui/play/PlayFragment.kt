@@ -225,7 +225,7 @@ class PlayFragment : BaseFragment<PlayViewModel, FragmentPlayBinding>(), Progres
                 binding.currentTimeText.text = info.name
                 binding.songNameText.text = info.author
                 if (MusicPlayer.currentSong()?.songId == info.songId) {
-                    getPlayMusicDialog()?.againSearchLyrics(currentSong)
+                    getPlayMusicDialog()?.againSearchLyrics(info)
                 }
             }
 
