@@ -16,6 +16,7 @@ import com.solvenia.tj.databinding.DialogPlayMusicBinding
 import com.solvenia.tj.db.SongManager
 import com.solvenia.tj.http.NetManager
 import com.solvenia.tj.player.MusicPlayerService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import player.MusicPlayer
 import player.progress.ProgressListener
@@ -96,6 +97,8 @@ class PlayMusicDialog : BaseDialogFragment<DialogPlayMusicBinding>(), ProgressLi
         lifecycleScope.launch {
             song.lyrics = try {
                 NetManager.getLyrics(song.name, song.author)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ""
             }
