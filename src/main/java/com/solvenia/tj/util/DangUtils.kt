@@ -31,9 +31,14 @@ object DangUtils {
             }
             when (scanType) {
                 RingtoneManager.TYPE_ALARM -> alarmPath = scannedPath ?: path
+                RingtoneManager.TYPE_NOTIFICATION -> {}
                 else -> ringtonePath = scannedPath ?: path
             }
-            Toaster.show(if (scanType == RingtoneManager.TYPE_ALARM) "已设为闹钟铃声" else "已设为来电铃声")
+            Toaster.show(when (scanType) {
+                RingtoneManager.TYPE_ALARM -> "已设为闹钟铃声"
+                RingtoneManager.TYPE_NOTIFICATION -> "已设为通知铃声"
+                else -> "已设为来电铃声"
+            })
         }
     }
 }
