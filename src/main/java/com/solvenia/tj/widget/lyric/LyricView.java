@@ -339,6 +339,7 @@ public class LyricView extends View {
         });
         ofFloat.setDuration(640L);
         ofFloat.setInterpolator(new OvershootInterpolator(0.5f));
+        scrollAnimator = ofFloat;
         ofFloat.start();
     }
 
@@ -452,6 +453,7 @@ public class LyricView extends View {
                 handler.removeMessages(343);
                 handler.removeMessages(344);
                 touchDownScroll = scrollOffset;
+                yVelocity = 0.0f;
                 touchDownX = motionEvent.getX();
                 touchDownY = motionEvent.getY();
                 if (scrollAnimator != null) {
@@ -516,6 +518,7 @@ public class LyricView extends View {
                 }
                 break;
             case 3:
+                handler.sendEmptyMessageDelayed(343, 2400L);
                 if (velocityTracker != null) {
                     velocityTracker.clear();
                     velocityTracker.recycle();
@@ -543,6 +546,18 @@ public class LyricView extends View {
 
     public void setAlignment(int i3) {
         alignment = i3;
+        switch (i3) {
+            case 0:
+                textPaint.setTextAlign(Paint.Align.LEFT);
+                break;
+            case 1:
+                textPaint.setTextAlign(Paint.Align.CENTER);
+                break;
+            case 2:
+                textPaint.setTextAlign(Paint.Align.RIGHT);
+                break;
+        }
+        refresh();
     }
 
     public void setHighLightTextColor(int i3) {
@@ -579,6 +594,9 @@ public class LyricView extends View {
             // lineHeight.
             lineOffsets.add(i, 0);
         }
+        scrollOffset = lineOffset(currentLine);
+        updateIndicatorLine();
+        refresh();
     }
 
     /**
