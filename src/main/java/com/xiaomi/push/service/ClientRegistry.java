@@ -291,7 +291,7 @@ public final class ClientRegistry {
                         } catch (RemoteException e) {
                             this.messenger = null;
                             String id = this.userId;
-                            Logger2.info("peer may died: " + id.substring(id.lastIndexOf('@')));
+                            Logger2.info("peer may died: " + id.substring(Math.max(0, id.lastIndexOf('@'))));
                         }
                     } else {
                         Logger2.info(String.format("[Bcst] notify channel closed. %s,%s,%d", this.channelId, this.packageName,
@@ -518,7 +518,8 @@ public final class ClientRegistry {
                                 PeerDeathRecipient recipient = PeerDeathRecipient.this;
                                 ClientInfo client = recipient.clientInfo;
                                 // Close the channel if no new peer was linked in the meantime
-                                if (registry.getClient(client.channelId, client.userId).messenger == null) {
+                                ClientInfo current = registry.getClient(client.channelId, client.userId);
+                                if (current != null && current.messenger == null) {
                                     XMPushService service = ClientInfo.this.service;
                                     ClientInfo client1 = recipient.clientInfo;
                                     service.closeChannel(client1.channelId, client1.userId, 2, null, null);
