@@ -63,7 +63,7 @@ public final class PendingMessageListener implements StateListener {
             try {
                 ArrayList arrayList;
                 // Swaps in a fresh list under the lock, then sends outside it, so new messages can
-                // queue meanwhile. After a failure, the rest of the swapped list is not re-queued.
+                // queue meanwhile. After a failure, the rest of the swapped list is re-queued first.
                 synchronized (PendingRequests.pendingMessages) {
                     arrayList = PendingRequests.pendingMessages;
                     PendingRequests.pendingMessages = new ArrayList();
@@ -72,7 +72,19 @@ public final class PendingMessageListener implements StateListener {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Pair pair = (Pair) it.next();
-                    PushMessageSender.sendPayload(xMPushService, (String) pair.first, (byte[]) pair.second);
+                    try {
+                        PushMessageSender.sendPayload(xMPushService, (String) pair.first, (byte[]) pair.second);
+                    } catch (SlimException e3) {
+                        ArrayList rest = new ArrayList();
+                        rest.add(pair);
+                        while (it.hasNext()) {
+                            rest.add(it.next());
+                        }
+                        synchronized (PendingRequests.pendingMessages) {
+                            PendingRequests.pendingMessages.addAll(0, rest);
+                        }
+                        throw e3;
+                    }
                     if (!z2) {
                         try {
                             Thread.sleep(100);
