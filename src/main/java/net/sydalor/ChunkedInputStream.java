@@ -162,6 +162,9 @@ public final class ChunkedInputStream extends NetworkUtils.Stub {
         final ReentrantLock lock = this.lock;
         lock.lock();
         try {
+            if (closed.get()) {
+                return;
+            }
             chunks.add(chunk);
             dataAvailable.signal();
         } finally {
