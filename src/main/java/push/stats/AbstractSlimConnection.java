@@ -462,6 +462,13 @@ public abstract class AbstractSlimConnection extends XmppConnection {
                 Logger2.logException(e);
             }
 
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (Throwable closeError) {
+                }
+            }
+
             StringBuilder sb = new StringBuilder("SMACK: Could not connect to:");
             sb.append(theHost);
             Logger2.warn(sb.toString());
