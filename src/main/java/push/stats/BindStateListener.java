@@ -47,6 +47,7 @@ public final class BindStateListener implements ClientRegistry.ClientInfo.StateL
                 clientInfo.stateListeners.remove(BindStateListener.this);
                 // Reason 11 is never reported, and nothing is sent if binding never changed.
                 if (bound && bindReason != 11) {
+                    bound = false;
                     StatsEvent statsEvent = PushMessageQueue.Holder.INSTANCE.createRequest();
                     // 按绑定后的状态序号区分结果
                     switch (bindState.ordinal()) {
