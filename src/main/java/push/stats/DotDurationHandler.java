@@ -14,7 +14,7 @@ public final class DotDurationHandler extends o0OOO0o_2.OooO00o_2 {
             int timeout = command.timeout;
             if (timeout > 0) {
                 // The timeout is in seconds and is turned into milliseconds here.
-                int durationMs = timeout * 1000;
+                int durationMs = (int) Math.min((long) timeout * 1000, 604800000L);
                 // Capped at seven days
                 if (durationMs > 604800000) {
                     durationMs = 604800000;
