@@ -265,7 +265,7 @@ public class FallbackHost {
     }
 
     @Override
-    public final String toString() {
+    public final synchronized String toString() {
         // The output is the network, then the key, then one "host:weight" line per host in stored
         // order, not sorted.
         StringBuilder result = new StringBuilder();
