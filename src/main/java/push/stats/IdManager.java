@@ -166,14 +166,16 @@ public final class IdManager implements IdProvider {
         // 86400000 ms is 24 h. The initial lastFetchTime of 0 forces a first fetch, and abs also
         // refetches if the clock moves back more than a day. A null result is cached as "" until
         // expiry.
-        if (Math.abs(now - lastFetchTime) > 86400000L) {
-            lastFetchTime = now;
-            result = idSupplier.getOaid();
-            cachedId = result != null ? result : "";
-            return cachedId;
-        }
+        synchronized (this) {
+            if (Math.abs(now - lastFetchTime) > 86400000L) {
+                lastFetchTime = now;
+                result = idSupplier.getOaid();
+                cachedId = result != null ? result : "";
+                return cachedId;
+            }
 
-        return cachedId != null ? cachedId : "";
+            return cachedId != null ? cachedId : "";
+        }
     }
 
     /**
