@@ -86,10 +86,10 @@ public final class JobScheduler {
                     ? (int) (intervalSeconds - elapsed) : initialDelaySecond;
 
             try {
-                // This future stays in pendingJobs until cancelJob removes it.
-                ScheduledFuture scheduled = executor.scheduleAtFixedRate(runner, delay, intervalSeconds, TimeUnit.SECONDS);
-
                 synchronized (jobLock) {
+                    if (pendingJobs.get(job.getKey()) != null) return false;
+                    // This future stays in pendingJobs until cancelJob removes it.
+                    ScheduledFuture scheduled = executor.scheduleAtFixedRate(runner, delay, intervalSeconds, TimeUnit.SECONDS);
                     pendingJobs.put(job.getKey(), scheduled);
                 }
             } catch (Exception e) {
@@ -119,6 +119,7 @@ public final class JobScheduler {
         synchronized (jobLock) {
             // Scheduled under the lock, so a job that finishes at once can't free its key before
             // the key is stored.
+            if (pendingJobs.get(job.getKey()) != null) return false;
             ScheduledFuture future = executor.schedule(wrappedJob, delay, TimeUnit.SECONDS);
             pendingJobs.put(job.getKey(), future);
         }
@@ -146,8 +147,11 @@ public final class JobScheduler {
 
         public final void run() {
             onStart();
-            this.job.run();
-            onFinish();
+            try {
+                this.job.run();
+            } finally {
+                onFinish();
+            }
         }
 
         public void onStart() {
