@@ -170,7 +170,7 @@ public final class NetworkStats implements ConnectionListener {
         // For reason 22, the channel interval is closed with a fixed 300 000 ms added and its
         // start is cleared. The later flush() then does not count it again.
         if (reason == 22 && channelStartTime != 0L) {
-            long currentTime = 0L - channelStartTime;
+            long currentTime = SystemClock.elapsedRealtime() - channelStartTime;
             long channelDuration = currentTime < 0L ? 0L : currentTime;
             int i = DefaultSettings.value;
             this.channelDuration += channelDuration + 300000;
