@@ -260,6 +260,7 @@ public abstract class Packet2
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
+                            sb.append("java-object\"></value>");
                         }
                         finally {
                             // Both streams are closed even after a failure, and errors on close
