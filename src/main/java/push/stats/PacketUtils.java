@@ -18,7 +18,7 @@ public abstract class PacketUtils {
 
 
         public UrlFetcher() {
-            super(0);
+            super(1);
         }
 
         public final String fetch(Context context, String url, ArrayList replacement) throws MalformedURLException {
