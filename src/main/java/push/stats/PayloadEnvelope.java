@@ -3,6 +3,7 @@ package push.stats;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -118,6 +119,7 @@ public final class PayloadEnvelope {
                             } catch (IOException e3) {
                             }
                         }
+                        throw new UncheckedIOException(e2);
                     } catch (Throwable th) {
                         if (gzipStream != null) {
                             try {
