@@ -26,6 +26,7 @@ public final class SamplingSwitch {
             try {
                 if (!DeviceChecker.isSupported(context)) {
                     sampled = false;
+                    return false;
                 }
                 String deviceId = com.xiaomi.push.service.o000O000_2.OooO0OO(context);
                 if (TextUtils.isEmpty(deviceId) || (deviceId.length() < 3)) {
