@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -193,7 +194,11 @@ public final class SdkUtils implements OaidProvider {
                 for(int i = 0; i < length; ++i) {
                     final String string = optJSONArray.getString(i);
                     if(!TextUtils.isEmpty(string)) {
-                        list.add(Pattern.compile(string));
+                        try {
+                            list.add(Pattern.compile(string));
+                        } catch(PatternSyntaxException e) {
+                            Log.e("SdkUtils", "invalid pattern in " + arrayName + ": " + string, e);
+                        }
                     }
                 }
                 return list;
