@@ -24,7 +24,7 @@ public final class SizedJsonObject extends JSONObject implements Sized {
             size += intValue;
         }
         // n entries need n - 1 commas; entries estimated at 5, 6 and 7 give 2 + 18 + 2 = 22.
-        return (length() - 1) + size;
+        return Math.max(0, length() - 1) + size;
     }
 
     @Override
@@ -63,6 +63,9 @@ public final class SizedJsonObject extends JSONObject implements Sized {
     public final JSONObject put(String key, Object value) throws JSONException {
         // The parent put runs first, so if it throws, keySizes is left unchanged.
         JSONObject jso = super.put(key, value);
+        if (value == null) {
+            this.keySizes.remove(key);
+        }
         if (!TextUtils.isEmpty(key) && value != null) {
             if (value instanceof Sized) {
                 // A nested Sized value contributes its own estimate instead of its string form.
