@@ -81,8 +81,10 @@ public final class TaskProcessor {
 							// This takes the same lock as enqueue, so enqueue sees either the
 							// running worker or null.
 							synchronized (TaskProcessor.this) {
-								worker = null;
-								stopped = true;
+								if (queue.isEmpty()) {
+									worker = null;
+									stopped = true;
+								}
 							}
 						}
 						continue;
@@ -93,7 +95,11 @@ public final class TaskProcessor {
 					} catch (Exception e) {
 						Logger2.logThrowable(e);
 					}
-					task.execute();
+					try {
+						task.execute();
+					} catch (RuntimeException e) {
+						Logger2.logThrowable(e);
+					}
 					try {
 						Handler mHandler = handler;
 						mHandler.sendMessage(mHandler.obtainMessage(1, task));
