@@ -42,7 +42,7 @@ public final class TinyDataUploader {
                 item.setTimestamp(System.currentTimeMillis());
 
                 if (TextUtils.isEmpty(item.pkgName)) {
-                    item.sourcePackage = context1.getPackageName();
+                    item.pkgName = context1.getPackageName();
                 }
 
                 if (TextUtils.isEmpty(item.sourcePackage)) {
