@@ -102,6 +102,9 @@ public final class XmPushActionNotification implements SerializableStruct, Seria
     public final byte[] binaryExtraArray() {
         // The field is replaced by the copy before its backing array is returned. Writes into the
         // returned array therefore change the stored binaryExtra.
+        if (binaryExtra == null) {
+            return null;
+        }
         binaryExtra = TypeUtils.copyByteBuffer(binaryExtra);
         return binaryExtra.array();
     }
@@ -604,13 +607,13 @@ public final class XmPushActionNotification implements SerializableStruct, Seria
             if (this.binaryExtra == null) {
                 sb.append("null");
             } else {
-                // This reads the backing array directly, so the dump starts at arrayOffset
-                // whatever the buffer's position. ByteBuffer.array() throws for a buffer without
+                // This reads the backing array directly, so the dump starts at arrayOffset plus
+                // the buffer's position. ByteBuffer.array() throws for a buffer without
                 // an accessible array, such as a direct or read-only one.
                 byte[] buf = this.binaryExtra.array();
-                int arrayOffset = this.binaryExtra.arrayOffset();
+                int arrayOffset = this.binaryExtra.arrayOffset() + this.binaryExtra.position();
                 int offset = arrayOffset;
-                int limit = this.binaryExtra.limit();
+                int limit = this.binaryExtra.arrayOffset() + this.binaryExtra.limit();
                 // at most 128 bytes are printed
                 if (limit - arrayOffset > 128) {
                     limit = arrayOffset + 128;
@@ -627,7 +630,7 @@ public final class XmPushActionNotification implements SerializableStruct, Seria
                 }
                 // The limit differs from the buffer's only when the dump was shortened. With
                 // arrayOffset 0 and limit 200, 128 bytes are printed, followed by "...".
-                if (limit != this.binaryExtra.limit()) {
+                if (limit != this.binaryExtra.arrayOffset() + this.binaryExtra.limit()) {
                     sb.append("...");
                 }
             }
