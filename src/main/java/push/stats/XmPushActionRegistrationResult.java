@@ -897,6 +897,15 @@ public final class XmPushActionRegistrationResult implements SerializableStruct,
                 sb.append(this.regId);
             }
         }
+        if (hasCategory()) {
+            sb.append(", ");
+            sb.append("category:");
+            if (this.category == null) {
+                sb.append("null");
+            } else {
+                sb.append(this.category);
+            }
+        }
         if (hasPackageName()) {
             sb.append(", ");
             sb.append("packageName:");
