@@ -22,7 +22,7 @@ public final class XmlEscape
 
         for (int i = 0; i < s.length; ++i)
         {
-            final int index = random.nextInt(71);
+            final int index = random.nextInt(ALPHANUMERIC.length);
             s[i] = ALPHANUMERIC[index];
         }
 
