@@ -78,7 +78,7 @@ public abstract class XmppConnection {
                 this.debugger = new DefaultDebugger((SocketConnection) this);
             } else {
                 try {
-                    this.debugger = (SlimTag) debuggerClass.getConstructor(XmppConnection.class, Writer.class, Reader.class).newInstance(this);
+                    this.debugger = (SlimTag) debuggerClass.getConstructor(XmppConnection.class, Writer.class, Reader.class).newInstance(this, null, null);
                 } catch (Exception e) {
                     throw new IllegalArgumentException("Can't initialize the configured debugger!", e);
                 }
