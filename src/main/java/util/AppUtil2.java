@@ -154,6 +154,7 @@ public final class AppUtil2 {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 writer.write(entry.getKey() + "%%%" + entry.getValue() + "\n");
             }
+            writer.flush();
         } finally {
             closeQuietly(writer);
         }
