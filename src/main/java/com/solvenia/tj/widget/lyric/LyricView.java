@@ -123,24 +123,23 @@ public class LyricView extends View {
 
     //获取属性值
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // The indexes are positions in R.styleable.LyricView.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LyricView);
-        mTypedArray.getBoolean(0, false);
-        String str = mTypedArray.getString(2);
+        mTypedArray.getBoolean(R.styleable.LyricView_fadeInFadeOut, false);
+        String str = mTypedArray.getString(R.styleable.LyricView_hint);
         if (str != null) {
             emptyText = str;
         } else {
             emptyText = getResources().getString(R.string.tj_lyric_empty);
         }
-        defaultTextColor = mTypedArray.getColor(3, Color.parseColor("#FFFFFF"));
-        lineColor = mTypedArray.getColor(7, Color.parseColor("#787E7E"));
-        highlightColor=mTypedArray.getColor(1,Color.parseColor("#000000"));
+        defaultTextColor = mTypedArray.getColor(R.styleable.LyricView_hintColor, Color.parseColor("#FFFFFF"));
+        lineColor = mTypedArray.getColor(R.styleable.LyricView_textColor, Color.parseColor("#787E7E"));
+        highlightColor=mTypedArray.getColor(R.styleable.LyricView_highlightColor,Color.parseColor("#000000"));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP and unit 1 is COMPLEX_UNIT_DIP, so the defaults are
         // 16sp text and 25dp line spacing.
-        textSize = mTypedArray.getDimensionPixelSize(8, (int) toPixels(16.0f, 2)); //sp
-        alignment = mTypedArray.getInt(6, 1);
-        mTypedArray.getDimensionPixelSize(5, (int) toPixels(300.0f, 1));
-        lineSpace = mTypedArray.getDimensionPixelSize(4, (int) toPixels(25.0f, 1));
+        textSize = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_textSize, (int) toPixels(16.0f, 2)); //sp
+        alignment = mTypedArray.getInt(R.styleable.LyricView_textAlign, 1);
+        mTypedArray.getDimensionPixelSize(R.styleable.LyricView_maxLength, (int) toPixels(300.0f, 1));
+        lineSpace = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_lineSpace, (int) toPixels(25.0f, 1));
         BitmapFactory.decodeResource(getResources(), R.drawable.uspeaker_pause);
         mTypedArray.recycle();
     }
@@ -317,12 +316,12 @@ public class LyricView extends View {
     }
 
     //平移动画
-    public final void animateScrollTo(float f) {
+    public final void animateScrollTo(float target) {
         // Starting from the current offset lets an interrupted motion continue smoothly. The
         // overshoot briefly passes the target.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(scrollOffset, f);
-        ofFloat.addUpdateListener(new LyricViewUpdateListener(this));
-        ofFloat.addListener(new AnimatorListenerAdapter() {
+        ValueAnimator animator = ValueAnimator.ofFloat(scrollOffset, target);
+        animator.addUpdateListener(new LyricViewUpdateListener(this));
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // setCurrentTimeMillis checks this flag to skip auto-scroll while the animation
@@ -337,14 +336,14 @@ public class LyricView extends View {
                 refresh();
             }
         });
-        ofFloat.setDuration(640L);
-        ofFloat.setInterpolator(new OvershootInterpolator(0.5f));
-        scrollAnimator = ofFloat;
-        ofFloat.start();
+        animator.setDuration(640L);
+        animator.setInterpolator(new OvershootInterpolator(0.5f));
+        scrollAnimator = animator;
+        animator.start();
     }
 
-    private void setUserTouch(boolean b) {
-        if (b) {
+    private void setUserTouch(boolean touching) {
+        if (touching) {
             userTouching = true;
             indicatorShow = true;
         } else {
@@ -447,7 +446,7 @@ public class LyricView extends View {
         }
         velocityTracker.addMovement(motionEvent);
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A new touch cancels any pending return to the playing line and stops a running
                 // fling.
                 handler.removeMessages(343);
@@ -462,7 +461,7 @@ public class LyricView extends View {
                 }
                 setUserTouch(true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (velocityTracker != null) {
                     velocityTracker.clear();
                     velocityTracker.recycle();
@@ -505,7 +504,7 @@ public class LyricView extends View {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (hasLyric()) {
                     // Velocity is in px/s, capped at the system maximum fling velocity.
                     velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
@@ -517,7 +516,7 @@ public class LyricView extends View {
                     break;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 handler.sendEmptyMessageDelayed(343, 2400L);
                 if (velocityTracker != null) {
                     velocityTracker.clear();
@@ -532,21 +531,21 @@ public class LyricView extends View {
         return true;
     }
 
-    public void setTouchable(boolean b) {
-        touchable = b;
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 
     public void setOnPlayerClickListener(OnPlayerClickListener onPlayerClickListener) {
         playerClickListener = onPlayerClickListener;
     }
 
-    public void setIndicatorShow(boolean b) {
-        indicatorShow = b;
+    public void setIndicatorShow(boolean show) {
+        indicatorShow = show;
     }
 
-    public void setAlignment(int i3) {
-        alignment = i3;
-        switch (i3) {
+    public void setAlignment(int alignment) {
+        this.alignment = alignment;
+        switch (alignment) {
             case 0:
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 break;
@@ -560,14 +559,14 @@ public class LyricView extends View {
         refresh();
     }
 
-    public void setHighLightTextColor(int i3) {
-        highlightColor = i3;
+    public void setHighLightTextColor(int color) {
+        highlightColor = color;
         refresh();
     }
 
-    public void setTextSize(int i3) {
+    public void setTextSize(int level) {
         // Maps a level to pixels: 0 gives 35 px and 100 gives 55 px.
-        setRawTextSize((float) ((((double) i3) * 0.2d) + 35.0d));
+        setRawTextSize((float) ((((double) level) * 0.2d) + 35.0d));
     }
 
     public void setLyricContent(String content) {
