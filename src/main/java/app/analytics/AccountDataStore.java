@@ -71,10 +71,9 @@ public final class AccountDataStore extends IdStore
     @SuppressLint("MissingPermission")
     public final void clearDeviceId()
     {
-        final ConcurrentHashMap<String, String> pending;
-        if ((pending = pendingData) != null && pending.containsKey("device_id"))
+        if (pendingData != null && pendingData.containsKey("device_id"))
         {
-            pending.remove("device_id");
+            pendingData.remove("device_id");
         }
         try
         {

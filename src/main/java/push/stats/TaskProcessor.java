@@ -1,6 +1,5 @@
 package push.stats;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -90,8 +89,7 @@ public final class TaskProcessor {
 						continue;
 					}
 					try {
-						Handler mHandler = handler;
-						mHandler.sendMessage(mHandler.obtainMessage(0, task));
+						handler.sendMessage(handler.obtainMessage(0, task));
 					} catch (Exception e) {
 						Logger2.logThrowable(e);
 					}
@@ -101,8 +99,7 @@ public final class TaskProcessor {
 						Logger2.logThrowable(e);
 					}
 					try {
-						Handler mHandler = handler;
-						mHandler.sendMessage(mHandler.obtainMessage(1, task));
+						handler.sendMessage(handler.obtainMessage(1, task));
 					} catch (Exception e) {
 						Logger2.logThrowable(e);
 					}
