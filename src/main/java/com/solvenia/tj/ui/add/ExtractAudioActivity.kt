@@ -314,13 +314,13 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                     return@requireManageStoragePermission
                 }
                 viewModel.parseFree(isFree, isLocal, isSearch) {
-                    val endTime = binding.endTimeEdit.text.toString()
-                    val startTime = binding.startTimeEdit.text.toString()
+                    val name = binding.endTimeEdit.text.toString()
+                    val singer = binding.startTimeEdit.text.toString()
                     // Keeps only CJK ideographs U+4E00–U+9FA5 and \w characters (letters, digits,
                     // underscore). "Hello, World!" becomes "HelloWorld".
                     val bigSymbolName =
-                        endTime.replace(Regex("[^\\u4E00-\\u9FA5\\w]"), "") // 中文 大写英文 小写英文 数字
-                    val bigSymbolSinger = startTime.replace(Regex("[^\\u4E00-\\u9FA5\\w]"), "")
+                        name.replace(Regex("[^\\u4E00-\\u9FA5\\w]"), "") // 中文 大写英文 小写英文 数字
+                    val bigSymbolSinger = singer.replace(Regex("[^\\u4E00-\\u9FA5\\w]"), "")
                     val location = if (isLocal) "本地" else "链接"
                     // The stripped names go to the server before the blank fallbacks below, so
                     // empty strings can be sent.
@@ -338,9 +338,8 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                     val author = bigSymbolSinger.ifBlank {
                         "未知歌手"
                     }
-                    // Inside this lambda the local String vals startTime/endTime shadow the Long
-                    // fields, so this.startTime reaches the field. Cropping is needed once either
-                    // thumb has left its default of 0 or the full duration.
+                    // Cropping is needed once either thumb has left its default of 0 or the full
+                    // duration.
                     val isNeedCrop =
                         this.startTime != 0L || this.endTime != binding.videoPlayer.duration
                     val format = (formatAdapter.getSelectItem() as AudioTypeBean).type
@@ -356,8 +355,8 @@ class ExtractAudioActivity : BaseActivity<VideoViewModel, ActivityExtractAudioBi
                             this["bitRate"] = bitRate
                             this["fileName"] = fileName
                             this["author"] = author
-                            // Inside apply, this is the map, so the qualified this is needed to
-                            // read the Long fields rather than the local strings.
+                            // Inside apply, this is the map, so the qualified this reads the
+                            // activity's fields.
                             this["startTime"] = this@ExtractAudioActivity.startTime
                             this["endTime"] = this@ExtractAudioActivity.endTime
                             // Length of the selection, e.g. 5000 to 20000 gives 15000.
