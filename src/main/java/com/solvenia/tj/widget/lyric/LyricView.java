@@ -64,7 +64,7 @@ public class LyricView extends View {
     public VelocityTracker velocityTracker; //滑动速度检测器
     public int maxFlingVelocity; //fling速度
     public ValueAnimator scrollAnimator; //scroll动画
-    public final ArrayList lineOffsets = new ArrayList(); //行高度的集合
+    public final ArrayList<Integer> lineOffsets = new ArrayList<>(); //行高度的集合
     public int lineCount; //一共多少行歌词
     public Rect timeBounds; //时间文本宽度边界
     public OnPlayerClickListener playerClickListener; //播放器时间监听器
@@ -125,9 +125,9 @@ public class LyricView extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LyricView);
         mTypedArray.getBoolean(R.styleable.LyricView_fadeInFadeOut, false);
-        String str = mTypedArray.getString(R.styleable.LyricView_hint);
-        if (str != null) {
-            emptyText = str;
+        String hint = mTypedArray.getString(R.styleable.LyricView_hint);
+        if (hint != null) {
+            emptyText = hint;
         } else {
             emptyText = getResources().getString(R.string.tj_lyric_empty);
         }
@@ -247,7 +247,7 @@ public class LyricView extends View {
     public final boolean isOutOfRange() {
         // The valid range runs from 0 to (lineCount - 1) * lineHeight plus the last lineOffsets
         // entry. This needs at least lineCount entries in lineOffsets.
-        return hasLyric() && (scrollOffset > lineHeight * (lineCount - 1) + ((Integer) lineOffsets.get(lineCount - 1)).intValue() + 0.0f || scrollOffset < 0.0f);
+        return hasLyric() && (scrollOffset > lineHeight * (lineCount - 1) + lineOffsets.get(lineCount - 1) || scrollOffset < 0.0f);
     }
 
     /**
@@ -255,33 +255,33 @@ public class LyricView extends View {
      * highlighted line is currentLine - 1, so 0 highlights nothing. With starts 0, 5000 and 9000
      * and a time of 6000, currentLine is 2. A null entry counts as started.
      */
-    public void setCurrentTimeMillis(long j) {
-        int i = 0;
+    public void setCurrentTimeMillis(long time) {
+        int line = 0;
         if (!hasLyric()) {
-            i = 0;
+            line = 0;
         } else {
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 >= lineCount) {
-                    i = i2;
+                if (index >= lineCount) {
+                    line = index;
                     break;
                 }
-                LyricInfo.LineInfo lineInfo = (LyricInfo.LineInfo) lyricInfo.lines.get(i2);
-                if (lineInfo == null || lineInfo.startTime < j) {
-                    if (i2 == lineCount - 1) {
-                        i = lineCount;
+                LyricInfo.LineInfo lineInfo = lyricInfo.lines.get(index);
+                if (lineInfo == null || lineInfo.startTime < time) {
+                    if (index == lineCount - 1) {
+                        line = lineCount;
                         break;
                     }
-                    i2++;
+                    index++;
                 } else {
                     // lines sharing a start time resolve to the earlier one
-                    i = (i2 + 1 >= lyricInfo.lines.size() || lineInfo.startTime != ((LyricInfo.LineInfo) lyricInfo.lines.get(i2 + 1)).startTime) ? i2 : i2 - 1;
+                    line = (index + 1 >= lyricInfo.lines.size() || lineInfo.startTime != lyricInfo.lines.get(index + 1).startTime) ? index : index - 1;
                     break;
                 }
             }
         }
-        if (currentLine != i) {
-            currentLine = i;
+        if (currentLine != line) {
+            currentLine = line;
             // Auto-follow is skipped while an animation runs or the user is dragging, so it never
             // fights the finger.
             if (!scrolling && !userTouching) {
@@ -418,7 +418,7 @@ public class LyricView extends View {
                         textPaint.setColor(lineColor);
                     }
                 }
-                canvas.drawText(((LyricInfo.LineInfo)lyricInfo.lines.get(i)).content, horizontalOffset, offset, textPaint);
+                canvas.drawText(lyricInfo.lines.get(i).content, horizontalOffset, offset, textPaint);
             }
             return;
         }
@@ -474,14 +474,14 @@ public class LyricView extends View {
                     // Only an overscroll above the top fails this test, and it springs back to 0.
                     if (!isOutOfRange() || scrollOffset >= 0.0f) {
                         // An overscroll past the last line springs back to the bottom limit.
-                        if (isOutOfRange() && scrollOffset > lineHeight * (lineCount - 1) + ((Integer) lineOffsets.get(lineCount - 1)).intValue() + 0.0f) {
-                            animateScrollTo(lineHeight * (lineCount - 1) + ((Integer) lineOffsets.get(lineCount - 1)).intValue() + 0.0f);
+                        if (isOutOfRange() && scrollOffset > lineHeight * (lineCount - 1) + lineOffsets.get(lineCount - 1)) {
+                            animateScrollTo(lineHeight * (lineCount - 1) + lineOffsets.get(lineCount - 1));
                             refresh();
                             return true;
                         } else if (Math.abs(yVelocity) > 1600.0f) {
-                            float f = yVelocity / Math.abs(yVelocity);
-                            float max = Math.max(0.0f, scrollOffset - ((Math.abs(yVelocity) * 0.2f) * f));
-                            scrollAnimator = ValueAnimator.ofFloat(scrollOffset, Math.min(max, (lineCount - 1) * lineHeight + ((Integer) lineOffsets.get(lineCount - 1)).intValue() + 0));
+                            float direction = yVelocity / Math.abs(yVelocity);
+                            float max = Math.max(0.0f, scrollOffset - ((Math.abs(yVelocity) * 0.2f) * direction));
+                            scrollAnimator = ValueAnimator.ofFloat(scrollOffset, Math.min(max, (lineCount - 1) * lineHeight + lineOffsets.get(lineCount - 1)));
                             scrollAnimator.addUpdateListener(new LyricViewUpdateListener(this));
                             scrollAnimator.addListener(new LyricViewAnimListener(this));
                             scrollAnimator.setDuration(420L);
@@ -492,7 +492,7 @@ public class LyricView extends View {
                             indicatorShow = false;
                             if (playerClickListener != null) {
                                 setUserTouch(false);
-                                playerClickListener.onLyricClick(((LyricInfo.LineInfo)lyricInfo.lines.get(indicatorLine)).startTime, ((LyricInfo.LineInfo)lyricInfo.lines.get(indicatorLine)).content);
+                                playerClickListener.onLyricClick(lyricInfo.lines.get(indicatorLine).startTime, lyricInfo.lines.get(indicatorLine).content);
                                 break;
                             }
                         } else {
@@ -588,7 +588,7 @@ public class LyricView extends View {
         // lineCount must match lines, because drawing and hit testing loop up to it.
         lineCount = lyricInfo.lines.size();
         for (int i=0;i<lyricInfo.lines.size();i++) {
-            new StaticLayout(((LyricInfo.LineInfo) lyricInfo.lines.get(i)).content, textPaint, (int) toPixels(300.0f, 1), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+            new StaticLayout(lyricInfo.lines.get(i).content, textPaint, (int) toPixels(300.0f, 1), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
             // Each line gets a zero offset, so the range limit comes down to (lineCount - 1) *
             // lineHeight.
             lineOffsets.add(i, 0);
