@@ -22,64 +22,64 @@ public final class AdCustomController extends TTCustomController {
         this.userPrivacyConfig = hashMap;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean alist() {
         return false;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final String getAndroidId() {
         return super.getAndroidId();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final String getDevOaid() {
         return "";
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final String getMacAddress() {
         return super.getMacAddress();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final IMediationPrivacyConfig getMediationPrivacyConfig() {
         // A new instance on each call. AdPrivacyConfig holds no state, so the instances are
         // interchangeable.
         return new AdPrivacyConfig();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUseAndroidId() {
         return false;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUseLocation() {
         return false;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUsePermissionRecordAudio() {
         return super.isCanUsePermissionRecordAudio();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUsePhoneState() {
         return false;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUseWifiState() {
         return super.isCanUseWifiState();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final boolean isCanUseWriteExternal() {
         return super.isCanUseWriteExternal();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTCustomController
+    @Override
     public final Map<String, Object> userPrivacyConfig() {
         return this.userPrivacyConfig;
     }

@@ -13,14 +13,14 @@ public final class AdLoadTask implements Runnable {
     public final Activity activity;
     public final AdListener listener;
 
-    public AdLoadTask(ViewGroup viewGroup, String str, Activity activity, AdListener adListener) {
-        this.container = viewGroup;
-        this.adId = str;
+    public AdLoadTask(ViewGroup container, String adId, Activity activity, AdListener listener) {
+        this.container = container;
+        this.adId = adId;
         this.activity = activity;
-        this.listener = adListener;
+        this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AdManager.loadAd(this.activity, this.adId, this.container, this.listener);
     }

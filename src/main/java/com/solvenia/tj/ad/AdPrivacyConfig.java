@@ -7,17 +7,17 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
  * refused, and the other two answers defer to the base class.
  */
 public final class AdPrivacyConfig extends MediationPrivacyConfig {
-    @Override // com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
+    @Override
     public final boolean isCanUseOaid() {
         return false;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
+    @Override
     public final boolean isLimitPersonalAds() {
         return super.isLimitPersonalAds();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
+    @Override
     public final boolean isProgrammaticRecommend() {
         return super.isProgrammaticRecommend();
     }

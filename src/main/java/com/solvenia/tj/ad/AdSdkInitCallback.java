@@ -9,16 +9,16 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  * the SDK is ready.
  */
 public final class AdSdkInitCallback implements TTAdSdk.Callback {
-    @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
-    public final void fail(int i, String str) {
+    @Override
+    public final void fail(int code, String message) {
         // The flag is written before the event is posted, so listeners already see the failed
         // state.
         AdStatus.initSuccess = false;
         AdStatus.notifyAdLoad();
-        Log.i("TTAdManagerHolder", "fail:  code = " + i + " msg = " + str);
+        Log.i("TTAdManagerHolder", "fail:  code = " + code + " msg = " + message);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
+    @Override
     public final void success() {
         AdStatus.initSuccess = true;
         Log.i("TTAdManagerHolder", "success: " + TTAdSdk.isSdkReady());

@@ -15,25 +15,25 @@ import com.solvenia.tj.ui.recommend.RecyclerItemNormalHolder;
  * type.
  */
 public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ((RecyclerItemNormalHolder) viewHolder).getClass();
         throw null;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video_page, viewGroup, false);
         return new RecyclerItemNormalHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         throw null;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         return 1;
     }
