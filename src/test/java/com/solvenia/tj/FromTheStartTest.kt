@@ -67,9 +67,13 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 
-/** Jobs 7 to 14, each from the program's start (agreement, guide, main screen) through the taps a user makes. */
+/**
+ * Getting music, extraction, recommended videos, the mine tab, feedback, login, VIP, and the drama, ad
+ * and share stand-ins, each from the program's start (agreement, guide, main screen) through the taps a
+ * user makes.
+ */
 @RunWith(RobolectricTestRunner::class)
-class FromStartJobs7To14Test {
+class FromTheStartTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
@@ -133,7 +137,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job7_searchListsTheServersVideos_andANonMemberAddsADeviceVideoByHand() {
+    fun searchListsTheServersVideos_andANonMemberAddsADeviceVideoByHand() {
         val add = tap(home(start()).binding.titleText) as AddMusicActivity
         val search = tap(add.binding.searchLayout) as SearchActivity
         search.binding.searchEdit.setText("钢琴")
@@ -149,7 +153,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job8_aLinksVideoIsDownloadedExtractedAndListed() {
+    fun aLinksVideoIsDownloadedExtractedAndListed() {
         val url = server.url() + "media/v3.mp4"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
         val main = start()
@@ -169,7 +173,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job9_recommendedVideosPageIn_theModeIconSwitchesTheMode_andThePlusExtractsThePagesVideo() {
+    fun recommendedVideosPageIn_theModeIconSwitchesTheMode_andThePlusExtractsThePagesVideo() {
         val videos = tap(home(start()).binding.tvRecommend) as RecommendVideoActivity
         waitFor { videos.adapter.data.size >= 5 }
         assertEquals("v1", videos.adapter.data[0].id)
@@ -190,7 +194,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job10_theSleepTimerSetOnTheMineTabStopsPlayback() {
+    fun theSleepTimerSetOnTheMineTabStopsPlayback() {
         val file = tmp.newFile("晨曲.mp3")
         runBlocking { SongManager.insert(SongBean(name = "晨曲", path = file.path, duration = 600_000)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(600_000, 0))
@@ -211,7 +215,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job11_feedbackIsStoredWithTheDeviceId_andTheClosedHomeRecommendStaysClosedAfterARestart() {
+    fun feedbackIsStoredWithTheDeviceId_andTheClosedHomeRecommendStaysClosedAfterARestart() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         val main = start()
         val feedback = tap(mine(main).binding.menuLayoutTwo) as FeedbackActivity
@@ -233,7 +237,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job12_loginAndLogoutChangeTheMineHeader() {
+    fun loginAndLogoutChangeTheMineHeader() {
         val mine = mine(start())
         val login = tap(mine.binding.userLayout) as LoginActivity
         login.binding.phoneInput.setText("13800138000")
@@ -254,7 +258,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job13_vipShowsItsPlans_andAPurchaseLeavesTheUserUnpaid() {
+    fun vipShowsItsPlans_andAPurchaseLeavesTheUserUnpaid() {
         val vip = tap(mine(start()).binding.vipLayout) as VipActivity
         val list = vip.findViewById<RecyclerView>(R.id.vipPlanList)
         val plans = (0 until 3).flatMap { StartApp.texts(list.row(it)) }
@@ -266,7 +270,7 @@ class FromStartJobs7To14Test {
     }
 
     @Test
-    fun job14_bannerDramaUnlockAndShare_onTheirStandIns() {
+    fun bannerDramaUnlockAndShare_onTheirStandIns() {
         val main = start()
         assertTrue("广告 AD · YOUR_BANNER_AD_ID" in StartApp.texts(home(main).binding.banner))
 
