@@ -68,8 +68,8 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
 
     override fun initListener() {
         // The line's time is on the lyric clock (position + lyricsOffset): the player goes back to its own.
-        binding.lyricView.setOnPlayerClickListener { progress, str ->
-            seekPlayback((progress - (MusicPlayer.getCurrentSong()?.lyricsOffset ?: 0)).coerceAtLeast(0), str)
+        binding.lyricView.setOnPlayerClickListener { progress, content ->
+            seekPlayback((progress - (MusicPlayer.getCurrentSong()?.lyricsOffset ?: 0)).coerceAtLeast(0), content)
         }
         binding.tvWantLyrics.setSingleClick {
             CommonTipsDialog()
@@ -88,7 +88,7 @@ class LyricFragment : BaseFragment<PlayViewModel, FragmentLyricBinding>(), Progr
     }
 
     companion object {
-        private fun seekPlayback(progress: Long, str: String) {
+        private fun seekPlayback(progress: Long, content: String) {
             progress.toString().debugLog("@@ 滑动进度")
             val position = progress.toInt()
             try {
