@@ -1,14 +1,16 @@
 package app.login.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,8 +40,7 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
             if (cmccLoginActivity.mUnifyUiConfig.getLoadingVisible()) {
                 View view2 = cmccLoginActivity.loadingView;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
             }
             CmccLoginActivity.notifyClickEvent(cmccLoginActivity, 4, 1);
@@ -52,20 +53,18 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
             this.group.performClick();
             return;
         }
-        // 8 is View.GONE.
-        cmccLoginActivity.loadingView.setVisibility(8);
+        cmccLoginActivity.loadingView.setVisibility(View.GONE);
         DebouncedClickListener debouncedClickListener2 = cmccLoginActivity.loginButton.listener;
         if (debouncedClickListener2 != null) {
             debouncedClickListener2.showDropMessage = false;
         }
         CmccLoginActivity.notifyClickEvent(cmccLoginActivity, 4, 0);
         LoginListener loginListener = cmccLoginActivity.mUnifyUiConfig.getLoginListener();
-        View findViewById = (LinearLayout) cmccLoginActivity.findViewById(R.id.yd_ll_protocol);
+        View findViewById = cmccLoginActivity.findViewById(R.id.yd_ll_protocol);
         TextView textView = findViewById != null ? (TextView) findViewById.findViewById(R.id.yd_tv_privacy) : null;
-        // Without the protocol text view no dialog is built; only a long toast (duration 1) is
-        // shown.
+        // Without the protocol text view no dialog is built; only a long toast is shown.
         if (textView == null) {
-            Toast.makeText(cmccLoginActivity.getApplicationContext(), R.string.yd_privacy_agree, 1).show();
+            Toast.makeText(cmccLoginActivity.getApplicationContext(), R.string.yd_privacy_agree, Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -74,7 +73,7 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
             if (loginListener == null || !loginListener.onDisagreePrivacy(textView, cmccLoginActivity.loginButton)) {
                 // A non-empty custom dialog text wins; a null or empty one falls back to the
                 // generated privacy text.
-                AlertDialog create = new android.app.AlertDialog.Builder(cmccLoginActivity).setMessage(TextUtils.isEmpty(cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()) ? PrivacyTextFormatter.buildPrivacyText(0, cmccLoginActivity.mUnifyUiConfig, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议", true) : cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()).setPositiveButton("确认", (dialogInterface, i) -> {
+                AlertDialog create = new AlertDialog.Builder(cmccLoginActivity).setMessage(TextUtils.isEmpty(cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()) ? PrivacyTextFormatter.buildPrivacyText(0, cmccLoginActivity.mUnifyUiConfig, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议", true) : cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogText()).setPositiveButton("确认", (dialogInterface, i) -> {
                     cmccLoginActivity.privacyCheckBox.setChecked(true);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
@@ -92,14 +91,13 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
                 Window window = create.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((WindowManager) cmccLoginActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-                // For example, a 1080 px wide screen gives a 1026 px dialog; gravity 17 is
-                // Gravity.CENTER.
+                ((WindowManager) cmccLoginActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+                // For example, a 1080 px wide screen gives a 1026 px dialog.
                 attributes.width = (int) (displayMetrics.widthPixels * 0.95d);
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 ((TextView) create.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(2, cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() != 0.0f ? cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() : 13.0f);
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_SP, cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() != 0.0f ? cmccLoginActivity.mUnifyUiConfig.getPrivacyDialogTextSize() : 13.0f);
             }
         } catch (Exception e) {
             // Any failure while building or sizing the dialog is only logged, and the box stays
