@@ -12,7 +12,7 @@ public final class NetworkInfoCallable implements Callable {
         Context ctx = AppContextHolder2.context;
         if (ctx != null) {
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     NetworkInfo info = connectivityManager.getActiveNetworkInfo();
                     if (info != null) {

@@ -53,9 +53,9 @@ public final class LyricIndicator {
 
             if (radius == -1) {
                 // Unit 1 is dp, converted to pixels; the default is 14dp.
-                this.radius = TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics());
+                this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.getDisplayMetrics());
             } else {
-                this.radius = TypedValue.applyDimension(1, radius, resources.getDisplayMetrics());
+                this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, resources.getDisplayMetrics());
             }
 
             if (normalColor == -1) {
@@ -85,7 +85,7 @@ public final class LyricIndicator {
         this.highlightHalfHeight = highlightBitmap.getHeight() / 2.0f;
 
         // Uses the raw argument, so a radius of -1 gives 24dp; the int cast drops fractional dp.
-        this.minRadius = TypedValue.applyDimension(1, (int) Math.max(24.0F, radius),
+        this.minRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.max(24.0F, radius),
                 resources.getDisplayMetrics());
 
         // Starts with the marker's left edge at x = 0.

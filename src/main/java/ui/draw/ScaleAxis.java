@@ -15,7 +15,7 @@ public final class ScaleAxis {
         // scaleCount must be at least 2; with 1 the float division yields infinity rather than
         // throwing.
         this.step = length / (scaleCount - 1);
-        TypedValue.applyDimension(1, scaleSize, context.getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scaleSize, context.getResources().getDisplayMetrics());
         final Paint scalePaint = new Paint();
         scalePaint.setColor(scaleColor);
         scalePaint.setStrokeWidth(scaleWidth);

@@ -134,12 +134,11 @@ public class LyricView extends View {
         defaultTextColor = mTypedArray.getColor(R.styleable.LyricView_hintColor, Color.parseColor("#FFFFFF"));
         lineColor = mTypedArray.getColor(R.styleable.LyricView_textColor, Color.parseColor("#787E7E"));
         highlightColor=mTypedArray.getColor(R.styleable.LyricView_highlightColor,Color.parseColor("#000000"));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP and unit 1 is COMPLEX_UNIT_DIP, so the defaults are
-        // 16sp text and 25dp line spacing.
-        textSize = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_textSize, (int) toPixels(16.0f, 2)); //sp
+        // The defaults are 16sp text and 25dp line spacing.
+        textSize = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_textSize, (int) toPixels(16.0f, TypedValue.COMPLEX_UNIT_SP));
         alignment = mTypedArray.getInt(R.styleable.LyricView_textAlign, 1);
-        mTypedArray.getDimensionPixelSize(R.styleable.LyricView_maxLength, (int) toPixels(300.0f, 1));
-        lineSpace = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_lineSpace, (int) toPixels(25.0f, 1));
+        mTypedArray.getDimensionPixelSize(R.styleable.LyricView_maxLength, (int) toPixels(300.0f, TypedValue.COMPLEX_UNIT_DIP));
+        lineSpace = mTypedArray.getDimensionPixelSize(R.styleable.LyricView_lineSpace, (int) toPixels(25.0f, TypedValue.COMPLEX_UNIT_DIP));
         BitmapFactory.decodeResource(getResources(), R.drawable.uspeaker_pause);
         mTypedArray.recycle();
     }
@@ -155,8 +154,8 @@ public class LyricView extends View {
     }
 
     /**
-     * Falls back to system display metrics when there is no context. For example, toPixels(25, 1)
-     * at density 3.0 gives 75 px.
+     * Falls back to system display metrics when there is no context. For example, 25 in
+     * COMPLEX_UNIT_DIP at density 3.0 gives 75 px.
      */
     public final float toPixels(float value, int unit) {
         Context context = getContext();
@@ -169,7 +168,7 @@ public class LyricView extends View {
         // The argument is in dp. A new spacing changes lineHeight, so scrollOffset is recomputed
         // to keep the current line centred.
         if (this.lineSpace != lineSpace) {
-            this.lineSpace = toPixels(lineSpace, 1);
+            this.lineSpace = toPixels(lineSpace, TypedValue.COMPLEX_UNIT_DIP);
             updateLineHeight();
             scrollOffset = lineOffset(currentLine);
             refresh();
@@ -224,7 +223,7 @@ public class LyricView extends View {
         timePaint.setAntiAlias(true);
         timePaint.setColor(Color.WHITE);
         timePaint.setTextAlign(Paint.Align.RIGHT);
-        timePaint.setTextSize(toPixels(10.0f, 2));
+        timePaint.setTextSize(toPixels(10.0f, TypedValue.COMPLEX_UNIT_SP));
         // textPaint must carry its size before updateLineHeight measures with it.
         setRawTextSize(textSize);
         setLineSpace(lineSpace);
@@ -588,7 +587,7 @@ public class LyricView extends View {
         // lineCount must match lines, because drawing and hit testing loop up to it.
         lineCount = lyricInfo.lines.size();
         for (int i=0;i<lyricInfo.lines.size();i++) {
-            new StaticLayout(lyricInfo.lines.get(i).content, textPaint, (int) toPixels(300.0f, 1), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+            new StaticLayout(lyricInfo.lines.get(i).content, textPaint, (int) toPixels(300.0f, TypedValue.COMPLEX_UNIT_DIP), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
             // Each line gets a zero offset, so the range limit comes down to (lineCount - 1) *
             // lineHeight.
             lineOffsets.add(i, 0);
