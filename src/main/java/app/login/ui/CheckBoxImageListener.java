@@ -13,10 +13,10 @@ public final class CheckBoxImageListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A drawable object beats a named resource; with neither set, the background is left
         // unchanged.
-        if (z) {
+        if (isChecked) {
             // The state is reported before the image is swapped, so the early returns below cannot
             // skip it.
             CmccLoginActivity.notifyClickEvent(this.activity, 2, 1);

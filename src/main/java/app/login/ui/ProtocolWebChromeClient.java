@@ -16,20 +16,20 @@ public final class ProtocolWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         // Route URLs of the new window into the activity's own WebView
-        WebView webView2 = new WebView(webView.getContext());
+        WebView popup = new WebView(webView.getContext());
         // This WebView is never shown; it only catches the popup's URL and loads it in the
         // activity's own WebView.
-        webView2.setWebViewClient(new WebViewClient() {
+        popup.setWebViewClient(new WebViewClient() {
             @Override
-            public final boolean shouldOverrideUrlLoading(WebView webView3, String str) {
-                activity.webView.loadUrl(str);
+            public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+                activity.webView.loadUrl(url);
                 // Returning true keeps the helper WebView from loading the page itself.
                 return true;
             }
         });
-        ((WebView.WebViewTransport) message.obj).setWebView(webView2);
+        ((WebView.WebViewTransport) message.obj).setWebView(popup);
         // The transport must hold the new WebView before the message is sent, or the popup has
         // nothing to attach to.
         message.sendToTarget();
@@ -37,10 +37,10 @@ public final class ProtocolWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // Alerts whose message contains "copy" are swallowed
-        if (!str2.contains("copy")) {
-            return super.onJsAlert(webView, str, str2, jsResult);
+        if (!message.contains("copy")) {
+            return super.onJsAlert(webView, url, message, jsResult);
         }
         jsResult.confirm();
         return true;

@@ -716,15 +716,15 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // When back is disabled, returning true on key-up consumes the event, so super does not
         // run the back action.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mUnifyUiConfig != null && !mUnifyUiConfig.getBackPressedAvailable()) {
                 return true;
             }
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
