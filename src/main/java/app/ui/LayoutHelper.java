@@ -21,11 +21,11 @@ public final class LayoutHelper {
      * params copies the margins but drops existing rules, so a previous ALIGN_PARENT_BOTTOM never
      * stays alongside the top rule.
      */
-    public static void setTopMargin(View view, int i) {
+    public static void setTopMargin(View view, int marginDp) {
         if (view == null) return;
         Context context = view.getContext();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin = dpToPx(context, i);
+        params.topMargin = dpToPx(context, marginDp);
         params.bottomMargin = 0;
         RelativeLayout.LayoutParams nParams = new RelativeLayout.LayoutParams(params);
         nParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -36,10 +36,10 @@ public final class LayoutHelper {
      * This mirrors setTopMargin. The top margin is cleared and old rules are dropped in favour of
      * bottom alignment.
      */
-    public static void setBottomMargin(View view, int i) {
+    public static void setBottomMargin(View view, int marginDp) {
         if (view == null) return;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.bottomMargin = dpToPx(view.getContext(), i);
+        params.bottomMargin = dpToPx(view.getContext(), marginDp);
         params.topMargin = 0;
         RelativeLayout.LayoutParams nParams = new RelativeLayout.LayoutParams(params);
         nParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -50,11 +50,11 @@ public final class LayoutHelper {
      * This only acts when the view sits in RelativeLayout params, and existing rules are kept.
      * Otherwise it does nothing.
      */
-    public static void alignLeftWithMargin(int i, View view) {
+    public static void alignLeftWithMargin(int marginDp, View view) {
         if (view == null) return;
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            params.leftMargin = dpToPx(view.getContext(), i);
+            params.leftMargin = dpToPx(view.getContext(), marginDp);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             view.setLayoutParams(params);
         }
@@ -63,10 +63,10 @@ public final class LayoutHelper {
     /**
      * This assumes margin params. Other margins and rules are left untouched.
      */
-    public static void setLeftMargin(int i, TextView textView) {
+    public static void setLeftMargin(int marginDp, TextView textView) {
         if (textView == null) return;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
-        params.leftMargin = dpToPx(textView.getContext(), i);
+        params.leftMargin = dpToPx(textView.getContext(), marginDp);
         textView.setLayoutParams(params);
     }
 

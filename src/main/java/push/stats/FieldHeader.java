@@ -8,8 +8,8 @@ public final class FieldHeader {
     public final byte type;
     public final int id;
 
-    public FieldHeader(byte b, int i) {
-        this.type = b;
-        this.id = i;
+    public FieldHeader(byte type, int id) {
+        this.type = type;
+        this.id = id;
     }
 }

@@ -10,9 +10,9 @@ public final class LockFileFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File dir, String name) {
         // Rejects empty names and any name ending in ".lock", in any letter case.
-        if (!TextUtils.isEmpty(str) && !str.toLowerCase().endsWith(".lock")) {
+        if (!TextUtils.isEmpty(name) && !name.toLowerCase().endsWith(".lock")) {
             return true;
         }
         return false;

@@ -11,9 +11,9 @@ public abstract class MapUtils {
      * Puts a key/value pair into the map only when both map and value are
      * non-null.
      */
-    public static void putIfNotNull(Map<String, String> map, String str, String str1) {
-        if (map != null && str1 != null) {
-            map.put(str, str1);
+    public static void putIfNotNull(Map<String, String> map, String key, String value) {
+        if (map != null && value != null) {
+            map.put(key, value);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class TdKeyCache {
         return "";
     }
 
-    public final synchronized void setTdKey(String str) {
+    public final synchronized void setTdKey(String tdKey) {
         Map group;
         if (this.groups == null) {
             this.groups = new HashMap();
@@ -53,7 +53,7 @@ public final class TdKeyCache {
         if (group == null) {
             group = new HashMap();
         }
-        group.put("td_key", str);
+        group.put("td_key", tdKey);
         this.groups.put("mipush", group);
     }
 }

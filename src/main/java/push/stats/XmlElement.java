@@ -103,11 +103,11 @@ public final class XmlElement implements XmlSerializable {
     /**
      * Returns the value of the first matching name, or null. str must be non-null.
      */
-    public final String getAttributeValue(String str) {
-        String[] strArr = this.attributeNames;
-        if (strArr != null) {
-            for (int i = 0; i < strArr.length; i++) {
-                if (str.equals(strArr[i])) {
+    public final String getAttributeValue(String name) {
+        String[] names = this.attributeNames;
+        if (names != null) {
+            for (int i = 0; i < names.length; i++) {
+                if (name.equals(names[i])) {
                     return this.attributeValues[i];
                 }
             }
