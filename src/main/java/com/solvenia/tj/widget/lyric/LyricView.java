@@ -193,19 +193,9 @@ public class LyricView extends View {
         textPaint = new TextPaint();
         textPaint.setDither(true);
         textPaint.setAntiAlias(true);
-        // The paint alignment is fixed here from the alignment field, and onDraw picks its x
-        // anchor from the same field.
-        switch (alignment) {
-            case 0:
-                textPaint.setTextAlign(Paint.Align.LEFT);
-                break;
-            case 1:
-                textPaint.setTextAlign(Paint.Align.CENTER);
-                break;
-            case 2:
-                textPaint.setTextAlign(Paint.Align.RIGHT);
-                break;
-        }
+        // The paint alignment is set from the alignment field, and onDraw picks its x anchor from
+        // the same field.
+        applyTextAlign();
         backgroundPaint = new Paint();
         backgroundPaint.setDither(true);
         backgroundPaint.setAntiAlias(true);
@@ -544,6 +534,11 @@ public class LyricView extends View {
 
     public void setAlignment(int alignment) {
         this.alignment = alignment;
+        applyTextAlign();
+        refresh();
+    }
+
+    private void applyTextAlign() {
         switch (alignment) {
             case 0:
                 textPaint.setTextAlign(Paint.Align.LEFT);
@@ -555,7 +550,6 @@ public class LyricView extends View {
                 textPaint.setTextAlign(Paint.Align.RIGHT);
                 break;
         }
-        refresh();
     }
 
     public void setHighLightTextColor(int color) {
