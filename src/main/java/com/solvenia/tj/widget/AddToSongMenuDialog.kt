@@ -22,7 +22,18 @@ import com.solvenia.tj.ui.song.AddEditSongMenuActivity
 import kotlinx.coroutines.launch
 
 /** Adds songs to a song menu chosen from the list (or a new one, made in AddEditSongMenuActivity). */
-class AddToSongMenuDialog(private val songs: List<SongBean>) : BaseDialogFragment<DialogAddToSongMenuBinding>() {
+class AddToSongMenuDialog : BaseDialogFragment<DialogAddToSongMenuBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps them. */
+    @Suppress("UNCHECKED_CAST")
+    private val songs: List<SongBean> by lazy { arguments?.get("songs") as List<SongBean> }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(songs: List<SongBean>) : this() {
+        dialogArgument.putParcelableArrayList("songs", ArrayList(songs))
+    }
 
     constructor(song: SongBean) : this(listOf(song))
 

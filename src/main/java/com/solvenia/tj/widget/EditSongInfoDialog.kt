@@ -11,8 +11,19 @@ import com.solvenia.tj.databinding.DialogEditSongInfoBinding
  * Edits a song's name and singer, shown filled with the current ones; the listener gets both,
  * trimmed, on confirm. A blank name is refused.
  */
-class EditSongInfoDialog(private val name: String, private val author: String) :
-    BaseDialogFragment<DialogEditSongInfoBinding>() {
+class EditSongInfoDialog : BaseDialogFragment<DialogEditSongInfoBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps them. */
+    private val name: String by lazy { arguments?.getString("name") ?: "" }
+    private val author: String by lazy { arguments?.getString("author") ?: "" }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(name: String, author: String) : this() {
+        dialogArgument.putString("name", name)
+        dialogArgument.putString("author", author)
+    }
 
     private var listener: ((String, String) -> Unit)? = null
 

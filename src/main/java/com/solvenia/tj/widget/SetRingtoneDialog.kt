@@ -20,9 +20,17 @@ import java.io.File
  * MediaScanListener hands its uri on (DangUtils). Changing the system's sounds needs the "modify
  * system settings" permission; without it the settings page that grants it opens instead.
  */
-class SetRingtoneDialog(private val song: SongBean?) : BaseDialogFragment<DialogSetRingtoneBinding>() {
+class SetRingtoneDialog : BaseDialogFragment<DialogSetRingtoneBinding> {
 
-    constructor() : this(null)
+    /** Read back from the arguments, so that a dialog the system re-creates keeps it. */
+    private val song: SongBean? by lazy { arguments?.get("song") as? SongBean }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(song: SongBean?) : this() {
+        dialogArgument.putParcelable("song", song)
+    }
 
     override fun getLayoutId() = R.layout.dialog_set_ringtone
 

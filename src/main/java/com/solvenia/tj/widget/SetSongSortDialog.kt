@@ -9,7 +9,17 @@ import com.solvenia.tj.databinding.DialogSetSongSortBinding
 import com.solvenia.tj.databinding.ItemSetSongSortBinding
 
 /** Picks a song sort order (see getPlaySort); the listener gets the chosen one. */
-class SetSongSortDialog(private val sortOrder: Int) : BaseDialogFragment<DialogSetSongSortBinding>() {
+class SetSongSortDialog : BaseDialogFragment<DialogSetSongSortBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps it. */
+    private val sortOrder: Int by lazy { arguments?.getInt("sortOrder") ?: 0 }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(sortOrder: Int) : this() {
+        dialogArgument.putInt("sortOrder", sortOrder)
+    }
 
     private var listener: ((Int) -> Unit)? = null
 

@@ -20,7 +20,17 @@ import java.io.IOException
  * stored, the player and the screens ("songInfoUpdate") take it, and the listener gets the new
  * cover's url ("" for the default).
  */
-class SongCoverDialog(private val song: SongBean) : BaseDialogFragment<DialogSongCoverBinding>() {
+class SongCoverDialog : BaseDialogFragment<DialogSongCoverBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps it. */
+    private val song: SongBean by lazy { arguments?.get("song") as SongBean }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(song: SongBean) : this() {
+        dialogArgument.putParcelable("song", song)
+    }
 
     private var listener: ((String) -> Unit)? = null
 

@@ -19,7 +19,17 @@ import kotlinx.coroutines.launch
  * Picks songs of the library to add to a song menu: the library is listed, the menu's songs marked
  * apart; a tap on another song stores it in the menu and hands it to the listener.
  */
-class SongListDialog(private val data: SongMenuData?) : BaseDialogFragment<DialogSongListBinding>() {
+class SongListDialog : BaseDialogFragment<DialogSongListBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps it. */
+    private val data: SongMenuData? by lazy { arguments?.get("data") as? SongMenuData }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(data: SongMenuData?) : this() {
+        dialogArgument.putParcelable("data", data)
+    }
 
     private var listener: ((SongBean) -> Unit)? = null
 

@@ -16,8 +16,19 @@ import com.solvenia.tj.manager.DialogManager
  * (onRemove, onEditInfo, onLyricsError) or through OnSongActionListener. canDeleteSong is set when
  * the song is shown in a song menu: remove then takes it out of the menu.
  */
-class SongMoreActionDialog(private val song: SongBean, private val canDeleteSong: Boolean = false) :
-    BaseDialogFragment<DialogSongMoreActionBinding>() {
+class SongMoreActionDialog : BaseDialogFragment<DialogSongMoreActionBinding> {
+
+    /** Read back from the arguments, so that a dialog the system re-creates keeps them. */
+    private val song: SongBean by lazy { arguments?.get("song") as SongBean }
+    private val canDeleteSong: Boolean by lazy { arguments?.getBoolean("canDeleteSong") ?: false }
+
+    /** The system re-creates fragments through this constructor. */
+    constructor() : super()
+
+    constructor(song: SongBean, canDeleteSong: Boolean = false) : this() {
+        dialogArgument.putParcelable("song", song)
+        dialogArgument.putBoolean("canDeleteSong", canDeleteSong)
+    }
 
     interface OnSongActionListener {
         fun onDeleteSong(song: SongBean?)

@@ -5,13 +5,17 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.solvenia.tj.R
+import com.solvenia.tj.adapter.SongListAdapter
 import com.solvenia.tj.bean.SongMenuBean
 import com.solvenia.tj.bean.SongMenuData
 import com.solvenia.tj.db.SongManager
+import com.solvenia.tj.databinding.ItemSetSongSortBindingImpl
 import com.solvenia.tj.db.SongMenuManager
 import com.solvenia.tj.ui.SongScreens.click
+import com.solvenia.tj.ui.SongScreens.row
 import com.solvenia.tj.ui.SongScreens.texts
 import com.solvenia.tj.ui.home.SongMenuFragment
 import com.solvenia.tj.ui.manage.ManageSongMenuActivity
@@ -144,6 +148,24 @@ class SongMenusTest {
         // Play next on a queued song puts it right after the current one.
         detail.binding.rvSong.click(2, R.id.play_next_button)
         assertEquals(listOf("Apple", "Delta", "Cherry"), MusicPlayer.getPlayList().map { it.name })
+    }
+
+    /** A turned screen brings the menu's open dialogs back, with the menu they were opened on. */
+    @Test
+    fun dialogsOpenWhenTheScreenTurnsComeBackWithTheirMenu() {
+        val menu = SongMenuData(SongMenuBean(name = "Road", songSortOrder = 3), mutableListOf(SongScreens.stored("Apple")))
+        val screen = Robolectric.buildActivity(SongMenuDetailActivity::class.java, Intent().putExtra("data", menu)).setup()
+        screen.get().binding.llSetSort.performClick()
+        screen.get().binding.ivAddSong.performClick()
+        SongScreens.idle()
+        screen.recreate()
+        SongScreens.idle()
+
+        val fragments = screen.get().supportFragmentManager
+        val sort = fragments.findFragmentByTag("SetSongSortDialog") as SetSongSortDialog
+        assertTrue(DataBindingUtil.getBinding<ItemSetSongSortBindingImpl>(sort.binding.recyclerView.row(3))!!.mboundView2.isSelected)
+        val list = fragments.findFragmentByTag("SongListDialog") as SongListDialog
+        assertEquals(listOf("Apple"), (list.binding.recyclerView.adapter as SongListAdapter).songList.map { it.name })
     }
 
     @Test
