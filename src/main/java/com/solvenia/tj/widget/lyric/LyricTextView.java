@@ -310,10 +310,10 @@ public class LyricTextView extends View {
     }
 
     public void setContent(String content) {
-        this.currentText = content;
-        // A null content leaves the current lyric mode unchanged.
-        if (this.currentText != null) {
-            setBlLrc(true);
+        // Shown as the centered message; a null content leaves the message and mode unchanged.
+        if (content != null) {
+            this.displayText = content;
+            setBlLrc(false);
         }
         refresh();
     }
@@ -328,6 +328,8 @@ public class LyricTextView extends View {
             this.lyricInfo = mLyricInfo;
             hasLyric = true;
             lineCount = this.lyricInfo.lines.size();
+            // The previous lyrics' line may be past the end of these; the next time update moves it.
+            currentLineIndex = 0;
             Log.e("LyricTextView",lineCount+"==="+this.lyricInfo.lines.toString());
         } else {
             hasLyric = false; //无歌词

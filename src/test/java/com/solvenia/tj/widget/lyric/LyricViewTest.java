@@ -3,6 +3,8 @@ package com.solvenia.tj.widget.lyric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,5 +66,29 @@ public class LyricViewTest {
         touch(view, MotionEvent.ACTION_MOVE, 1000, 400 - view.lineHeight);
         touch(view, MotionEvent.ACTION_UP, 1000, 400 - view.lineHeight);
         assertEquals(List.of(9000L), seeks);
+    }
+
+    @Test
+    public void lyricTextViewDrawsItsMessageAndShorterLyricsAfterLongerOnes() {
+        LyricTextView view = new LyricTextView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 400, 100);
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        };
+        view.setContent("暂停播放");
+        view.draw(canvas);
+        assertEquals("暂停播放", drawn.get(0));
+
+        view.setLyricInfo(LyricParser.parse(LRC));
+        view.setCurrentTimeMillis(10000);
+        view.setLyricInfo(LyricParser.parse("[00:01.00]a\n[00:05.00]b"));
+        drawn.clear();
+        view.draw(canvas);
+        // Before the next time update, the first line shows, then the next one, then the lit part.
+        assertEquals(List.of("a", "b", "a"), drawn);
     }
 }
