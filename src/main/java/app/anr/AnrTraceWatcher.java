@@ -309,10 +309,13 @@ public final class AnrTraceWatcher implements Runnable {
                         }
                     } catch (Throwable t3) {
                         Context context = SdkGlobals.context;
+                        // Not delivered: finished stays false, so the next scheduled run tries again.
+                        q.d(t3);
+                        return;
                     }
                 }
-                // Set whenever reporting is enabled and anrInfo exists, whether or not the
-                // dispatch above succeeded.
+                // Set whenever reporting is enabled and anrInfo exists, unless the dispatch above
+                // failed.
                 report = true;
             } else {
                 report = false;
