@@ -28,8 +28,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     @Override
     public final boolean onTouchEvent(MotionEvent e) {
-        // The copy keeps the raw coordinates and is shifted only by what the parent consumed. That
-        // shifted copy is what the WebView finally receives during a move.
+        // The copy is shifted like the event below, then during a move also by what the parent
+        // moves this view. That shifted copy is what the WebView finally receives during a move.
         MotionEvent copy = MotionEvent.obtain(e);
         int action = MotionEventCompat.getActionMasked(e);
         boolean yHandled = false;
@@ -41,6 +41,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         // This shifts by the total distance the parent has moved this view during the gesture, so
         // coordinates stay continuous.
         e.offsetLocation(0, nestedOffsetY);
+        copy.offsetLocation(0, nestedOffsetY);
         int dy;
 
         switch (action) {
