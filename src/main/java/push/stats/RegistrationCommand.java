@@ -535,7 +535,7 @@ public final class RegistrationCommand implements SerializableStruct, Serializab
         // The stored value passes through ReasonEnum.toValue before writing, and a stored 0 is
         // never written. A wire value outside 0..2, which case 20 maps to 0, is therefore dropped
         // on the next write.
-        if (reason != 0 && isReasonSet()) {
+        if (isReasonSet()) {
             oprot.writeFieldBegin(reasonField);
             oprot.writeI32(ReasonEnum.toValue(reason));
             oprot.writeFieldEnd();
